@@ -155,8 +155,8 @@ public class GameActivity extends AppCompatActivity implements RewardedVideoAdLi
         statB2500 = sp.getStatB2500();
         statB5000 = sp.getStatB5000();
         statBank10 = sp.getStatBank10();
-        statBank50 = sp.getStatBank10();
-        statBank250 = sp.getStatBank10();
+        statBank50 = sp.getStatBank50();
+        statBank250 = sp.getStatBank250();
 
         bank = sp.getBank();
 

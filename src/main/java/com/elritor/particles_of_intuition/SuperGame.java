@@ -309,8 +309,8 @@ public class SuperGame extends AppCompatActivity implements RewardedVideoAdListe
         statB5000 = bankStore.getStatB5000();
 
         statBank10 = bankStore.getStatBank10();
-        statBank50 = bankStore.getStatBank10();
-        statBank250 = bankStore.getStatBank10();
+        statBank50 = bankStore.getStatBank50();
+        statBank250 = bankStore.getStatBank250();
 
         // bank and bit drive the display below and the checks in every round.
         bank = bankStore.getBank();

@@ -89,8 +89,8 @@ public class TrainActivityEasy extends AppCompatActivity {
         statEasy15 = bankStore.getStatEasy15();
         statEasy20 = bankStore.getStatEasy20();
         statBank10 = bankStore.getStatBank10();
-        statBank50 = bankStore.getStatBank10();
-        statBank250 = bankStore.getStatBank10();
+        statBank50 = bankStore.getStatBank50();
+        statBank250 = bankStore.getStatBank250();
         statB25 = bankStore.getStatB25();
         statB100 = bankStore.getStatB100();
         statB250 = bankStore.getStatB250();

@@ -85,8 +85,8 @@ public class TrainActivityHard extends AppCompatActivity {
         statH3 = bankStore.getStatH3(); statH6 = bankStore.getStatH6(); statH9 = bankStore.getStatH9();
 
         statBank10 = bankStore.getStatBank10();
-        statBank50 = bankStore.getStatBank10();
-        statBank250 = bankStore.getStatBank10();
+        statBank50 = bankStore.getStatBank50();
+        statBank250 = bankStore.getStatBank250();
 
         statB25 = bankStore.getStatB25();
         statB100 = bankStore.getStatB100();

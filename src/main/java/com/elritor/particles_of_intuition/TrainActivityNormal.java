@@ -94,9 +94,8 @@ public class TrainActivityNormal extends AppCompatActivity {
         statN12 = sp.getStatN12();
 
         statBank10 = sp.getStatBank10();
-        // Both values are read from the bank10 getter, not from a separate one.
-        statBank50 = sp.getStatBank10(); //берет значение предыдущей переменной, баг банка
-        statBank250 = sp.getStatBank10(); //берет значение предыдущей переменной, баг банка
+        statBank50 = sp.getStatBank50();
+        statBank250 = sp.getStatBank250();
 
         statB25 = sp.getStatB25();
         statB100 = sp.getStatB100();
