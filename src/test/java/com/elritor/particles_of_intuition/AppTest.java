@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
@@ -64,6 +65,16 @@ public abstract class AppTest {
         MainActivity main = launch();
         main.findViewById(button).performClick();
         return follow(main, screen);
+    }
+
+    static <T extends Activity> T start(Class<T> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    /** The Back key, pressed and released. */
+    static void back(Activity a) {
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     /** Waits for the screens' worker threads to finish, then runs all they posted. */
