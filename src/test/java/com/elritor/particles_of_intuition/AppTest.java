@@ -2,6 +2,7 @@ package com.elritor.particles_of_intuition;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -75,6 +76,18 @@ public abstract class AppTest {
     static void back(Activity a) {
         a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    /** A fresh screen whose button, or the Back key where button is 0, replaces it with the target. */
+    static void leads(Class<? extends Activity> screen, int button, Class<? extends Activity> target) {
+        Activity a = start(screen);
+        if (button == 0) {
+            back(a);
+        } else {
+            a.findViewById(button).performClick();
+        }
+        assertTrue(a.isFinishing());
+        follow(a, target);
     }
 
     /** Waits for the screens' worker threads to finish, then runs all they posted. */

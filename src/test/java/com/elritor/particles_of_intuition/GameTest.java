@@ -108,12 +108,8 @@ public class GameTest extends AppTest {
 
         game.findViewById(R.id.buttonToSuperGame).performClick();
         follow(game, SuperGame.class);
-        game = start(GameActivity.class);
-        game.findViewById(R.id.buttonOutGame).performClick();
-        follow(game, MainActivity.class);
-        game = start(GameActivity.class);
-        back(game);
-        follow(game, MainActivity.class);
+        leads(GameActivity.class, R.id.buttonOutGame, MainActivity.class);
+        leads(GameActivity.class, 0, MainActivity.class);
     }
 
     @Test
@@ -145,12 +141,8 @@ public class GameTest extends AppTest {
 
         superGame.findViewById(R.id.buttonToPred).performClick();
         follow(superGame, GameActivity.class);
-        superGame = start(SuperGame.class);
-        superGame.findViewById(R.id.buttonOutGame).performClick();
-        follow(superGame, MainActivity.class);
-        superGame = start(SuperGame.class);
-        back(superGame);
-        follow(superGame, GameActivity.class);
+        leads(SuperGame.class, R.id.buttonOutGame, MainActivity.class);
+        leads(SuperGame.class, 0, GameActivity.class);
     }
 
     @Test

@@ -60,14 +60,8 @@ public class TrainingTest extends AppTest {
         assertTrue(easy.isFinishing());
         follow(easy, TrainActivityNormal.class);
 
-        easy = start(TrainActivityEasy.class);
-        easy.findViewById(R.id.buttonOutEasy).performClick();
-        follow(easy, MainActivity.class);
-
-        easy = start(TrainActivityEasy.class);
-        back(easy);
-        assertTrue(easy.isFinishing());
-        follow(easy, MainActivity.class);
+        leads(TrainActivityEasy.class, R.id.buttonOutEasy, MainActivity.class);
+        leads(TrainActivityEasy.class, 0, MainActivity.class);
     }
 
     @Test
@@ -96,15 +90,9 @@ public class TrainingTest extends AppTest {
 
         normal.findViewById(R.id.buttonToHard).performClick();
         follow(normal, TrainActivityHard.class);
-        normal = start(TrainActivityNormal.class);
-        normal.findViewById(R.id.buttonToEasy).performClick();
-        follow(normal, TrainActivityEasy.class);
-        normal = start(TrainActivityNormal.class);
-        normal.findViewById(R.id.buttonOutNormal).performClick();
-        follow(normal, MainActivity.class);
-        normal = start(TrainActivityNormal.class);
-        back(normal);
-        follow(normal, TrainActivityEasy.class);
+        leads(TrainActivityNormal.class, R.id.buttonToEasy, TrainActivityEasy.class);
+        leads(TrainActivityNormal.class, R.id.buttonOutNormal, MainActivity.class);
+        leads(TrainActivityNormal.class, 0, TrainActivityEasy.class);
     }
 
     @Test
@@ -123,12 +111,8 @@ public class TrainingTest extends AppTest {
 
         hard.findViewById(R.id.buttonOutHard).performClick();
         follow(hard, TrainActivityNormal.class);
-        hard = start(TrainActivityHard.class);
-        hard.findViewById(R.id.buttonOutMain).performClick();
-        follow(hard, MainActivity.class);
-        hard = start(TrainActivityHard.class);
-        back(hard);
-        follow(hard, TrainActivityNormal.class);
+        leads(TrainActivityHard.class, R.id.buttonOutMain, MainActivity.class);
+        leads(TrainActivityHard.class, 0, TrainActivityNormal.class);
     }
 
     /** Opens the options menu as the action bar would and selects its vibration item. */
