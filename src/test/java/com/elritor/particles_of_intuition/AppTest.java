@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
@@ -109,6 +110,11 @@ public abstract class AppTest {
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The drawable resource that a view's background was made from. */
+    static int resId(View v) {
+        return shadowOf(v.getBackground()).getCreatedFromResId();
     }
 
     static Object field(Object target, String name) throws Exception {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -30,10 +29,6 @@ public class GameTest extends AppTest {
             cells[i] = screen.findViewById(screen.getResources().getIdentifier(prefix + i, "id", screen.getPackageName()));
         }
         return cells;
-    }
-
-    private static int resId(View v) {
-        return shadowOf(v.getBackground()).getCreatedFromResId();
     }
 
     private static int hits(int[] drawn, int... picked) {

@@ -25,10 +25,6 @@ import org.robolectric.shadows.ShadowVibrator;
 
 public class TrainingTest extends AppTest {
 
-    private static int resId(Button b) {
-        return shadowOf(b.getBackground()).getCreatedFromResId();
-    }
-
     /**
      * Clicks the screen's first answer button until a round ends as wanted; the static field that
      * says whether that button was right tells how it ended.
