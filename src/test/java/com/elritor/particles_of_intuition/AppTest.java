@@ -62,11 +62,15 @@ public abstract class AppTest {
         return Robolectric.buildActivity(expected, next).setup().get();
     }
 
+    /** Clicks a button of the screen and creates the screen that it starts. */
+    static <T extends Activity> T go(Activity from, int button, Class<T> screen) {
+        from.findViewById(button).performClick();
+        return follow(from, screen);
+    }
+
     /** From the start screen through the named button to its screen. */
     static <T extends Activity> T open(int button, Class<T> screen) {
-        MainActivity main = launch();
-        main.findViewById(button).performClick();
-        return follow(main, screen);
+        return go(launch(), button, screen);
     }
 
     static <T extends Activity> T start(Class<T> screen) {
@@ -84,11 +88,11 @@ public abstract class AppTest {
         Activity a = start(screen);
         if (button == 0) {
             back(a);
+            follow(a, target);
         } else {
-            a.findViewById(button).performClick();
+            go(a, button, target);
         }
         assertTrue(a.isFinishing());
-        follow(a, target);
     }
 
     /** Waits for the screens' worker threads to finish, then runs all they posted. */
@@ -110,6 +114,10 @@ public abstract class AppTest {
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static View view(Activity a, String id) {
+        return a.findViewById(a.getResources().getIdentifier(id, "id", a.getPackageName()));
     }
 
     /** The drawable resource that a view's background was made from. */

@@ -26,9 +26,18 @@ public class GameTest extends AppTest {
     private static Button[] cells(Activity screen, String prefix, int count) {
         Button[] cells = new Button[count];
         for (int i = 0; i < count; i++) {
-            cells[i] = screen.findViewById(screen.getResources().getIdentifier(prefix + i, "id", screen.getPackageName()));
+            cells[i] = (Button) view(screen, prefix + i);
         }
         return cells;
+    }
+
+    /** Picks the cells and plays a round through to its payout. */
+    private static void round(Activity screen, int start, int... cells) throws InterruptedException {
+        for (int cell : cells) {
+            screen.findViewById(cell).performClick();
+        }
+        screen.findViewById(start).performClick();
+        settle();
     }
 
     private static int hits(int[] drawn, int... picked) {
@@ -101,8 +110,7 @@ public class GameTest extends AppTest {
         assertEquals(View.VISIBLE, start.getVisibility());
         assertEquals(View.INVISIBLE, reset.getVisibility());
 
-        game.findViewById(R.id.buttonToSuperGame).performClick();
-        follow(game, SuperGame.class);
+        go(game, R.id.buttonToSuperGame, SuperGame.class);
         leads(GameActivity.class, R.id.buttonOutGame, MainActivity.class);
         leads(GameActivity.class, 0, MainActivity.class);
     }
@@ -110,8 +118,7 @@ public class GameTest extends AppTest {
     @Test
     public void superGameRoundPaysForItsHitsAndItsButtonsAndBackLeave() throws Exception {
         GameActivity game = open(R.id.buttonToGame, GameActivity.class);
-        game.findViewById(R.id.buttonToSuperGame).performClick();
-        SuperGame superGame = follow(game, SuperGame.class);
+        SuperGame superGame = go(game, R.id.buttonToSuperGame, SuperGame.class);
         Button[] cells = cells(superGame, "buttonSuper", 20);
 
         cells[3].performClick();
@@ -134,8 +141,7 @@ public class GameTest extends AppTest {
         assertEquals(0, SuperGame.answers[3]);
         assertEquals(View.VISIBLE, superGame.findViewById(R.id.start_game_super).getVisibility());
 
-        superGame.findViewById(R.id.buttonToPred).performClick();
-        follow(superGame, GameActivity.class);
+        go(superGame, R.id.buttonToPred, GameActivity.class);
         leads(SuperGame.class, R.id.buttonOutGame, MainActivity.class);
         leads(SuperGame.class, 0, GameActivity.class);
     }
@@ -256,10 +262,7 @@ public class GameTest extends AppTest {
         bank().saveRecGame(14);
         GameActivity game = start(GameActivity.class);
         Button reset = game.findViewById(R.id.reset_game);
-        game.findViewById(R.id.button0).performClick();
-        game.findViewById(R.id.button1).performClick();
-        game.findViewById(R.id.start_game).performClick();
-        settle();
+        round(game, R.id.start_game, R.id.button0, R.id.button1);
         assertEquals(15, bank().getRecGame());
 
         int bank = bank().getBank();
@@ -281,10 +284,7 @@ public class GameTest extends AppTest {
         assertEquals(String.valueOf(bank + 1000), text(game, R.id.bankGame));
         assertEquals(0, field(game, "rg"));
 
-        game.findViewById(R.id.button0).performClick();
-        game.findViewById(R.id.button1).performClick();
-        game.findViewById(R.id.start_game).performClick();
-        settle();
+        round(game, R.id.start_game, R.id.button0, R.id.button1);
         int shown = ShadowDialog.getShownDialogs().size();
         reset.performClick();
         settle();
@@ -297,10 +297,7 @@ public class GameTest extends AppTest {
         SuperGame superGame = start(SuperGame.class);
         Button reset = superGame.findViewById(R.id.reset_game_super);
         for (int answer = 0; answer < 2; answer++) {
-            superGame.findViewById(R.id.buttonSuper0).performClick();
-            superGame.findViewById(R.id.buttonSuper1).performClick();
-            superGame.findViewById(R.id.start_game_super).performClick();
-            settle();
+            round(superGame, R.id.start_game_super, R.id.buttonSuper0, R.id.buttonSuper1);
             assertEquals(15, superGame.rg);
             int bank = bank().getBank();
             reset.performClick();

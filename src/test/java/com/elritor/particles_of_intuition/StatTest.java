@@ -68,8 +68,4 @@ public class StatTest extends AppTest {
             }
         }
     }
-
-    private static View view(StatActivity stat, String id) {
-        return stat.findViewById(stat.getResources().getIdentifier(id, "id", stat.getPackageName()));
-    }
 }

@@ -52,9 +52,8 @@ public class TrainingTest extends AppTest {
         assertTrue(pressed.isEnabled());
         assertEquals(R.drawable.button_train, resId(pressed));
 
-        easy.findViewById(R.id.buttonToNormal).performClick();
+        go(easy, R.id.buttonToNormal, TrainActivityNormal.class);
         assertTrue(easy.isFinishing());
-        follow(easy, TrainActivityNormal.class);
 
         leads(TrainActivityEasy.class, R.id.buttonOutEasy, MainActivity.class);
         leads(TrainActivityEasy.class, 0, MainActivity.class);
@@ -63,8 +62,7 @@ public class TrainingTest extends AppTest {
     @Test
     public void normalMissShowsTheRightAnswerAndItsButtonsAndBackLeave() throws Exception {
         TrainActivityEasy easy = open(R.id.buttonToTrain, TrainActivityEasy.class);
-        easy.findViewById(R.id.buttonToNormal).performClick();
-        TrainActivityNormal normal = follow(easy, TrainActivityNormal.class);
+        TrainActivityNormal normal = go(easy, R.id.buttonToNormal, TrainActivityNormal.class);
         Button[] buttons = {normal.findViewById(R.id.buttonNormal1), normal.findViewById(R.id.buttonNormal2),
                 normal.findViewById(R.id.buttonNormal3)};
         while (true) {
@@ -84,8 +82,7 @@ public class TrainingTest extends AppTest {
         assertTrue(buttons[1].isEnabled());
         assertEquals("0 ", text(normal, R.id.countEasy));
 
-        normal.findViewById(R.id.buttonToHard).performClick();
-        follow(normal, TrainActivityHard.class);
+        go(normal, R.id.buttonToHard, TrainActivityHard.class);
         leads(TrainActivityNormal.class, R.id.buttonToEasy, TrainActivityEasy.class);
         leads(TrainActivityNormal.class, R.id.buttonOutNormal, MainActivity.class);
         leads(TrainActivityNormal.class, 0, TrainActivityEasy.class);
@@ -94,10 +91,8 @@ public class TrainingTest extends AppTest {
     @Test
     public void hardRoundCountsAHitAndItsButtonsAndBackLeave() throws Exception {
         TrainActivityEasy easy = open(R.id.buttonToTrain, TrainActivityEasy.class);
-        easy.findViewById(R.id.buttonToNormal).performClick();
-        TrainActivityNormal normal = follow(easy, TrainActivityNormal.class);
-        normal.findViewById(R.id.buttonToHard).performClick();
-        TrainActivityHard hard = follow(normal, TrainActivityHard.class);
+        TrainActivityNormal normal = go(easy, R.id.buttonToNormal, TrainActivityNormal.class);
+        TrainActivityHard hard = go(normal, R.id.buttonToHard, TrainActivityHard.class);
 
         hard.findViewById(R.id.buttonHard4).performClick();
         settle();
@@ -105,8 +100,7 @@ public class TrainingTest extends AppTest {
         assertEquals(hits + " ", text(hard, R.id.countEasy));
         assertEquals(hits == 1 ? 0 : 1, bank().getRec());
 
-        hard.findViewById(R.id.buttonOutHard).performClick();
-        follow(hard, TrainActivityNormal.class);
+        go(hard, R.id.buttonOutHard, TrainActivityNormal.class);
         leads(TrainActivityHard.class, R.id.buttonOutMain, MainActivity.class);
         leads(TrainActivityHard.class, 0, TrainActivityNormal.class);
     }
