@@ -91,12 +91,14 @@ public class GameActivity extends AppCompatActivity implements RewardedVideoAdLi
             public void onClick(DialogInterface dialog, int arg1) {
                 startVideoAd(dialog);
                 rg = 0;
+                sp.saveRecGame(rg);
             }
         });
         ad.setNegativeButton(buttonNo, new DialogInterface
                 .OnClickListener() {
             public void onClick(DialogInterface dialog, int arg1) {
                 rg = 0;
+                sp.saveRecGame(rg);
             }
         });
         // Dismissing the dialog counts the same as declining: rg is cleared so the offer does not
@@ -106,6 +108,7 @@ public class GameActivity extends AppCompatActivity implements RewardedVideoAdLi
                 new DialogInterface.OnCancelListener() {
                     public void onCancel(DialogInterface dialog) {
                         rg = 0;
+                        sp.saveRecGame(rg);
 
                     }
                 }

@@ -224,13 +224,14 @@ public class SuperGame extends AppCompatActivity implements RewardedVideoAdListe
             public void onClick(DialogInterface dialog, int arg1) {
                 SuperGame.this.startVideoAdS(dialog);
                 rg = 0;
+                bankStore.saveRecGame(rg);
             }
         });
         rewardDialog.setNegativeButton(no, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int arg1) {
-                // Declining also resets rg, but only in memory; the 0 reaches storage at the next
-                // start tap, where saveRecGame runs.
+                // Declining also resets rg.
                 rg = 0;
+                bankStore.saveRecGame(rg);
             }
         });
         // Back or an outside tap closes the dialog through the cancel listener rather than the
@@ -240,6 +241,7 @@ public class SuperGame extends AppCompatActivity implements RewardedVideoAdListe
 
             public void onCancel(DialogInterface dialog) {
                 rg = 0;
+                bankStore.saveRecGame(rg);
             }
         });
 
@@ -2133,8 +2135,8 @@ public class SuperGame extends AppCompatActivity implements RewardedVideoAdListe
                         }
                     }).start();
                 }
-                // Saved on every start tap, whether or not a round began, so the new count, or a 0
-                // set by the dialog, reaches storage here.
+                // Saved on every start tap, whether or not a round began, so the new count reaches
+                // storage here.
                 bankStore.saveRecGame(rg);
             }
         });

@@ -556,12 +556,10 @@ public class TrainActivityEasy extends AppCompatActivity {
                             }
                             else{//если кнопка 1 не выпала
                                 if(vibrateMode == 1) {
-                                    uiHandler.post(vib);
-
-                                    // cancel runs on the worker immediately after posting vib, so
-                                    // it may run before or after the vibration starts, depending
-                                    // on when the UI thread handles the post.
+                                    // cancel runs on the worker before vib is posted, so it
+                                    // stops only an earlier vibration, not this one.
                                     mVibrator.cancel();
+                                    uiHandler.post(vib);
                                 }
                                 // recordCount wraps to 0 once it passes 41, so it always stays in
                                 // the range 0 to 42 before being saved by saveR.
@@ -612,7 +610,9 @@ public class TrainActivityEasy extends AppCompatActivity {
                                 pressCount = 0;
                                 consecutiveHits = 0;
                                 uiHandler.post(BarMinus);
-                                uiHandler.post(reclama);
+                                if(recordCount == 20){
+                                    uiHandler.post(reclama);
+                                }
 
                                 uiHandler.post(saveR);
                             }
@@ -694,9 +694,8 @@ public class TrainActivityEasy extends AppCompatActivity {
                             else{//если кнопка 2 выпала(здесь 1). Она же считается 'неправильной'
 
                                 if(vibrateMode == 1) {
-                                    uiHandler.post(vib);
-
                                     mVibrator.cancel();
+                                    uiHandler.post(vib);
                                 }
                                 if(recordCount > 41) {
                                     recordCount = 0;
@@ -736,9 +735,8 @@ public class TrainActivityEasy extends AppCompatActivity {
                                 pressCount = 0;
                                 consecutiveHits = 0;
                                 uiHandler.post(BarMinus);
-                                // On this button reclama, which clears recordCount, is posted only
-                                // when the count reaches exactly 20; button 1 posts it after every
-                                // miss.
+                                // reclama, which clears recordCount, is posted only when the
+                                // count reaches exactly 20.
                                 if(recordCount == 20){
                                     uiHandler.post(reclama);
                                 }

@@ -35,7 +35,7 @@ public class TrainActivityHard extends AppCompatActivity {
 
     private Button mButton1, mButton2, mButton3, mButton4, mButtonPrev, mButtonOut ;
     private TextView countText, bankText, bitTrainH, bitChangeTrainH, bonusText, recordHard;
-    static ProgressBar progressBar;
+    ProgressBar progressBar;
     private int roundCount, streakLevel, bit, questionIndex, pageIndex, timerValue;
     int vibrateMode;
     Vibrator mVibrator;
@@ -56,7 +56,7 @@ public class TrainActivityHard extends AppCompatActivity {
 
     static ObjectAnimator pgAnim;
 
-    private static InterstitialAd mInterstitialAd;
+    private InterstitialAd mInterstitialAd;
 
     /**
      * This sets up the hard training screen. It loads the saved counters and achievement flags
@@ -237,48 +237,48 @@ public class TrainActivityHard extends AppCompatActivity {
             @Override
             public void run() {
                 questionIndex = 0;
-                mInterstitialAd.loadAd(new AdRequest.Builder().build());
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
             }
         };
         final Runnable reclamaRunnable2 = new Runnable() {
             @Override
             public void run() {
                 questionIndex = 0;
-                mInterstitialAd.loadAd(new AdRequest.Builder().build());
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
             }
         };
         final Runnable reclamaRunnable3 = new Runnable() {
             @Override
             public void run() {
                 questionIndex = 0;
-                mInterstitialAd.loadAd(new AdRequest.Builder().build());
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
             }
         };
         final Runnable reclamaRunnable4 = new Runnable() {
             @Override
             public void run() {
                 questionIndex = 0;
-                mInterstitialAd.loadAd(new AdRequest.Builder().build());
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
             }
         };
 
@@ -1160,7 +1160,7 @@ public class TrainActivityHard extends AppCompatActivity {
                             else{
                                 // Vibration on a miss happens only when vibrateMode is 1, which is
                                 // set from the checkable menu item.
-                                if(vibrateMode == 1) {handler.post(vibrateRunnable4); mVibrator.cancel();} //Простая вибрация
+                                if(vibrateMode == 1) {mVibrator.cancel(); handler.post(vibrateRunnable4);} //Простая вибрация
 
                                 if(questionIndex > 41) {questionIndex = 0;}
                                 questionIndex++;
@@ -1286,7 +1286,7 @@ public class TrainActivityHard extends AppCompatActivity {
                             else{
                                 // This is the wrong-answer branch. It pays out the streak bonus,
                                 // resets the streak and saves questionIndex.
-                                if(vibrateMode == 1) {handler.post(vibrateRunnable3); mVibrator.cancel();}
+                                if(vibrateMode == 1) {mVibrator.cancel(); handler.post(vibrateRunnable3);}
 
                                 if(questionIndex > 41) {questionIndex = 0;}
                                 questionIndex++;
@@ -1390,7 +1390,7 @@ public class TrainActivityHard extends AppCompatActivity {
                                 handler.post(resetRunnable2);
                             }
                             else{
-                                if(vibrateMode == 1) {handler.post(vibrateRunnable2); mVibrator.cancel();}
+                                if(vibrateMode == 1) {mVibrator.cancel(); handler.post(vibrateRunnable2);}
 
                                 if(questionIndex > 41){questionIndex = 0; }
                                 questionIndex++;
@@ -1492,7 +1492,7 @@ public class TrainActivityHard extends AppCompatActivity {
                                 handler.post(resetRunnable1);
                             }
                             else{
-                                if(vibrateMode == 1) {handler.post(vibrateRunnable1); mVibrator.cancel();}
+                                if(vibrateMode == 1) {mVibrator.cancel(); handler.post(vibrateRunnable1);}
 
                                 if(questionIndex > 41) {questionIndex = 0;}
                                 questionIndex++;

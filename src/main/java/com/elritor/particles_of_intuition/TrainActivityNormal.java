@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class TrainActivityNormal extends AppCompatActivity {
 
-    private static InterstitialAd mInterstitialAd; //переменная для получения экзкмпляра рекламы
+    private InterstitialAd mInterstitialAd; //переменная для получения экзкмпляра рекламы
     Vibrator mVibrator;
     int vibrateMode; //режим вибрации
 
@@ -48,7 +48,7 @@ public class TrainActivityNormal extends AppCompatActivity {
     /**Список всех переменных*/
     private Button mButton1, mButton2, mButton3, mButtonNext, mButtonPrev, mButtonOut; //кнопки
     private TextView countText, bankText, bonusText, bitChangeTrainN, bitTrainN; //текстовые поля
-    static ProgressBar pg; //прогрессбар
+    ProgressBar pg; //прогрессбар
     static ObjectAnimator pgAnim; //анимация прогрессбара
     Handler handler; //объект многопоточности
     ImageView bg1, bg2, bg3, bg4; //ссылки на 4 фона
@@ -444,17 +444,17 @@ public class TrainActivityNormal extends AppCompatActivity {
             }
         };
 
-        // Starts a new ad load and shows an ad only if one has already loaded. A load that is
-        // still in progress is just logged and skipped.
+        // Shows the ad only if one has already loaded; a load that is still in progress is just
+        // logged and skipped. Then it starts loading the next ad.
         final Runnable reclama = new Runnable() {
             public void run() {
                 r = 0; //обнуляем рекламу
-                mInterstitialAd.loadAd(new AdRequest.Builder().build());
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show(); //показвыаем рекламу
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
-                }}};
+                }
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());}};
 
         final Runnable saveR = new Runnable() {
             public void run() {
@@ -589,11 +589,11 @@ public class TrainActivityNormal extends AppCompatActivity {
                             } else {
                                 // vibrateMode starts at 0, so there is no vibration until the menu
                                 // item is checked (1 means on, 2 means off). cancel() runs here on
-                                // the worker thread, possibly before the posted vib runnable has
-                                // run.
+                                // the worker thread before vib is posted, so it stops only an
+                                // earlier vibration.
                                 if (vibrateMode == 1) {
-                                    handler.post(vib); //вызываем поток вибрации на ошибку (1 - включено, 2 - выключено)
                                     mVibrator.cancel(); //завершение вибрации, в случае, если она не спонтанно завершилась
+                                    handler.post(vib); //вызываем поток вибрации на ошибку (1 - включено, 2 - выключено)
                                 }
                                 // The ad counter wraps back to 0 once it passes 41, and only
                                 // misses increase it. It reaches 20 only on the twentieth miss of
@@ -720,8 +720,8 @@ public class TrainActivityNormal extends AppCompatActivity {
                                 handler.post(resetButton);
                             } else {
                                 if (vibrateMode == 1) {
-                                    handler.post(vib);
                                     mVibrator.cancel();
+                                    handler.post(vib);
                                 }
                                 if (r > 41) {
                                     r = 0;
@@ -828,8 +828,8 @@ public class TrainActivityNormal extends AppCompatActivity {
                             } else {
 
                                 if (vibrateMode == 1) {
-                                    handler.post(vib);
                                     mVibrator.cancel();
+                                    handler.post(vib);
                                 }
 
                                 if (r > 41) {

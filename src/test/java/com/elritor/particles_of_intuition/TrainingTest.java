@@ -17,9 +17,11 @@ import android.widget.ProgressBar;
 
 import com.google.android.gms.ads.InterstitialAd;
 
+import java.util.List;
 import java.util.function.IntSupplier;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVibrator;
 
@@ -203,31 +205,56 @@ public class TrainingTest extends AppTest {
         }
     }
 
-    @Test
-    public void normalTwentiethMissShowsTheInterstitialAndRestartsTheCount() throws Exception {
+    /** From 18 saved misses, plays two more: the ad that the screen has loaded by then shows on the 20th. */
+    private static void twentiethMissShowsTheAd(Class<? extends Activity> screen, int button, IntSupplier right)
+            throws Exception {
         bank().saveRec(18);
-        TrainActivityNormal normal = start(TrainActivityNormal.class);
-        InterstitialAd ad = (InterstitialAd) field(normal, "mInterstitialAd");
-        IntSupplier right = () -> TrainActivityNormal.correct1;
-
-        play(normal, R.id.buttonNormal1, right, false);
+        Activity a = start(screen);
+        InterstitialAd ad = (InterstitialAd) field(a, "mInterstitialAd");
+        play(a, button, right, false);
         assertEquals(19, bank().getRec());
-        assertTrue("loaded, not shown yet", ad.isLoaded());
+        assertTrue("loaded", ad.isLoaded());
 
-        play(normal, R.id.buttonNormal1, right, false);
+        ShadowLog.clear();
+        play(a, button, right, false);
         assertEquals(0, bank().getRec());
-        assertFalse("shown", ad.isLoaded());
+        assertTrue("shown, not found unloaded", ShadowLog.getLogsForTag("TAG").isEmpty());
     }
 
     @Test
-    public void bank50OpensAtFiftyThousandWhenBank10IsAlreadyOpen() throws Exception {
-        bank().saveBank(50000);
-        bank().saveStatBank10(1);
-        TrainActivityHard hard = start(TrainActivityHard.class);
-        hard.findViewById(R.id.buttonHard1).performClick();
-        settle();
-        assertEquals(1, bank().getStatBank50());
-        assertEquals(0, bank().getStatBank250());
-        assertEquals(R.id.toast_layout_stat, ShadowToast.getLatestToast().getView().getId());
+    public void twentiethMissShowsTheInterstitialAndRestartsTheCount() throws Exception {
+        twentiethMissShowsTheAd(TrainActivityNormal.class, R.id.buttonNormal1, () -> TrainActivityNormal.correct1);
+        twentiethMissShowsTheAd(TrainActivityHard.class, R.id.buttonHard1, () -> TrainActivityHard.correctAnswer1);
+    }
+
+    @Test
+    public void bank50OpensAtFiftyThousandOnEveryScreenWhenBank10IsAlreadyOpen() throws Exception {
+        for (Class<? extends Activity> screen : List.of(TrainActivityEasy.class, TrainActivityNormal.class,
+                TrainActivityHard.class, GameActivity.class, SuperGame.class)) {
+            bank().saveBank(60000);
+            bank().saveStatBank10(1);
+            bank().saveStatBank50(0);
+            ShadowToast.reset();
+            Activity a = start(screen);
+            if (a instanceof TrainActivityEasy) {
+                // Easy checks the bank when a miss ends a streak
+                setField(a, "consecutiveHits", 1);
+                play(a, R.id.buttonEasy1, () -> TrainActivityEasy.chanceButton1, false);
+            } else if (a instanceof GameActivity) {
+                a.findViewById(R.id.button0).performClick();
+                a.findViewById(R.id.button1).performClick();
+                a.findViewById(R.id.start_game).performClick();
+            } else if (a instanceof SuperGame) {
+                a.findViewById(R.id.buttonSuper0).performClick();
+                a.findViewById(R.id.buttonSuper1).performClick();
+                a.findViewById(R.id.start_game_super).performClick();
+            } else {
+                a.findViewById(a instanceof TrainActivityHard ? R.id.buttonHard1 : R.id.buttonNormal1).performClick();
+            }
+            settle();
+            assertEquals(screen.getSimpleName(), 1, bank().getStatBank50());
+            assertEquals(0, bank().getStatBank250());
+            assertEquals(R.id.toast_layout_stat, ShadowToast.getLatestToast().getView().getId());
+        }
     }
 }

@@ -2,13 +2,17 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
- * A full-screen ad. loadAd makes it ready at once, with nothing fetched; show plays it, which here
- * means it closes straight away and has to be loaded again.
+ * A full-screen ad. loadAd drops the ad it holds and starts a new load, which finishes on the main
+ * thread's next turn, with nothing fetched; show plays it, which here means it closes straight
+ * away and has to be loaded again.
  */
 public class InterstitialAd {
 
+    private final Handler main = new Handler(Looper.getMainLooper());
     private boolean loaded;
 
     public InterstitialAd(Context context) {
@@ -18,7 +22,13 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        loaded = true;
+        loaded = false;
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                loaded = true;
+            }
+        });
     }
 
     public boolean isLoaded() {
