@@ -95,6 +95,15 @@ public abstract class AppTest {
         assertTrue(a.isFinishing());
     }
 
+    /** Picks the cells and plays a round through to its payout. */
+    static void round(Activity screen, int start, int... cells) throws InterruptedException {
+        for (int cell : cells) {
+            screen.findViewById(cell).performClick();
+        }
+        screen.findViewById(start).performClick();
+        settle();
+    }
+
     /** Waits for the screens' worker threads to finish, then runs all they posted. */
     static void settle() throws InterruptedException {
         for (int i = 0; i < 300 && workerRunning(); i++) {

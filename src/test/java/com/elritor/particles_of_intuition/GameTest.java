@@ -31,15 +31,6 @@ public class GameTest extends AppTest {
         return cells;
     }
 
-    /** Picks the cells and plays a round through to its payout. */
-    private static void round(Activity screen, int start, int... cells) throws InterruptedException {
-        for (int cell : cells) {
-            screen.findViewById(cell).performClick();
-        }
-        screen.findViewById(start).performClick();
-        settle();
-    }
-
     private static int hits(int[] drawn, int... picked) {
         int hits = 0;
         for (int i : picked) {

@@ -241,17 +241,12 @@ public class TrainingTest extends AppTest {
                 setField(a, "consecutiveHits", 1);
                 play(a, R.id.buttonEasy1, () -> TrainActivityEasy.chanceButton1, false);
             } else if (a instanceof GameActivity) {
-                a.findViewById(R.id.button0).performClick();
-                a.findViewById(R.id.button1).performClick();
-                a.findViewById(R.id.start_game).performClick();
+                round(a, R.id.start_game, R.id.button0, R.id.button1);
             } else if (a instanceof SuperGame) {
-                a.findViewById(R.id.buttonSuper0).performClick();
-                a.findViewById(R.id.buttonSuper1).performClick();
-                a.findViewById(R.id.start_game_super).performClick();
+                round(a, R.id.start_game_super, R.id.buttonSuper0, R.id.buttonSuper1);
             } else {
-                a.findViewById(a instanceof TrainActivityHard ? R.id.buttonHard1 : R.id.buttonNormal1).performClick();
+                round(a, a instanceof TrainActivityHard ? R.id.buttonHard1 : R.id.buttonNormal1);
             }
-            settle();
             assertEquals(screen.getSimpleName(), 1, bank().getStatBank50());
             assertEquals(0, bank().getStatBank250());
             assertEquals(R.id.toast_layout_stat, ShadowToast.getLatestToast().getView().getId());
