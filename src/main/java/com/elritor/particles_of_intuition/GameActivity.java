@@ -11,7 +11,6 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -1294,7 +1293,7 @@ public class GameActivity extends AppCompatActivity implements RewardedVideoAdLi
 
     public void showToast(View view) {
         LayoutInflater layoutInflater = getLayoutInflater();
-        View layout = layoutInflater.inflate(R.layout.toast_game_countanswer, (ViewGroup) findViewById(R.id.toast_layout_game));
+        View layout = layoutInflater.inflate(R.layout.toast_game_countanswer, findViewById(R.id.toast_layout_game));
 
         Toast toast = new Toast(getApplicationContext());
         toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
@@ -1305,7 +1304,7 @@ public class GameActivity extends AppCompatActivity implements RewardedVideoAdLi
 
     public void showToastLessMoney(View view) {
         LayoutInflater layoutInflater = getLayoutInflater();
-        View layout = layoutInflater.inflate(R.layout.toast_no_money, (ViewGroup) findViewById(R.id.toast_layout_game_no_money));
+        View layout = layoutInflater.inflate(R.layout.toast_no_money, findViewById(R.id.toast_layout_game_no_money));
 
         Toast toast = new Toast(getApplicationContext());
         toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
@@ -1344,7 +1343,7 @@ public class GameActivity extends AppCompatActivity implements RewardedVideoAdLi
      */
     public void statOpen() {
         LayoutInflater layoutInflater = getLayoutInflater();
-        View layout = layoutInflater.inflate(R.layout.open_stat, (ViewGroup) findViewById(R.id.toast_layout_stat));
+        View layout = layoutInflater.inflate(R.layout.open_stat, findViewById(R.id.toast_layout_stat));
 
         Toast toast = new Toast(getApplicationContext());
         toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);

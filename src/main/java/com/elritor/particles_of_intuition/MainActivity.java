@@ -20,9 +20,9 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        mButtonTrain = (Button) findViewById(R.id.buttonToTrain);
-        mButtonGame = (Button) findViewById(R.id.buttonToGame);
-        mButtonStat = (Button) findViewById(R.id.buttonToStat);
+        mButtonTrain = findViewById(R.id.buttonToTrain);
+        mButtonGame = findViewById(R.id.buttonToGame);
+        mButtonStat = findViewById(R.id.buttonToStat);
 
         mButtonTrain.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -110,205 +110,205 @@ public class StatActivity extends AppCompatActivity {
 
         //TEXT
 
-        textEasy5 = (TextView) findViewById(R.id.TextEasy5);
+        textEasy5 = findViewById(R.id.TextEasy5);
         // Every caption starts hidden, and only the unlocked branch below makes one visible again.
         // A locked achievement therefore never shows its text, whatever the layout default is.
         textEasy5.setVisibility(View.INVISIBLE);
 
-        textEasy10 = (TextView) findViewById(R.id.TextEasy10);
+        textEasy10 = findViewById(R.id.TextEasy10);
         textEasy10.setVisibility(View.INVISIBLE);
 
-        textEasy15 = (TextView) findViewById(R.id.TextEasy15);
+        textEasy15 = findViewById(R.id.TextEasy15);
         textEasy15.setVisibility(View.INVISIBLE);
 
-        textEasy20 = (TextView) findViewById(R.id.TextEasy20);
+        textEasy20 = findViewById(R.id.TextEasy20);
         textEasy20.setVisibility(View.INVISIBLE);
 
 
-        textN4 = (TextView) findViewById(R.id.TextN4);
+        textN4 = findViewById(R.id.TextN4);
         textN4.setVisibility(View.INVISIBLE);
 
-        textN8 = (TextView) findViewById(R.id.TextN8);
+        textN8 = findViewById(R.id.TextN8);
         textN8.setVisibility(View.INVISIBLE);
 
-        textN12 = (TextView) findViewById(R.id.TextN12);
+        textN12 = findViewById(R.id.TextN12);
         textN12.setVisibility(View.INVISIBLE);
 
 
-        textH3 = (TextView) findViewById(R.id.TextH3);
+        textH3 = findViewById(R.id.TextH3);
         textH3.setVisibility(View.INVISIBLE);
 
-        textH6 = (TextView) findViewById(R.id.TextH6);
+        textH6 = findViewById(R.id.TextH6);
         textH6.setVisibility(View.INVISIBLE);
 
-        textH9 = (TextView) findViewById(R.id.TextH9);
+        textH9 = findViewById(R.id.TextH9);
         textH9.setVisibility(View.INVISIBLE);
 
 
-        textG24 = (TextView) findViewById(R.id.TextG24);
+        textG24 = findViewById(R.id.TextG24);
         textG24.setVisibility(View.INVISIBLE);
 
-        textG23 = (TextView) findViewById(R.id.TextG23);
+        textG23 = findViewById(R.id.TextG23);
         textG23.setVisibility(View.INVISIBLE);
 
-        textG22 = (TextView) findViewById(R.id.TextG22);
+        textG22 = findViewById(R.id.TextG22);
         textG22.setVisibility(View.INVISIBLE);
 
 
-        textGS1 = (TextView) findViewById(R.id.TextGS1);
+        textGS1 = findViewById(R.id.TextGS1);
         textGS1.setVisibility(View.INVISIBLE);
 
-        textGS2 = (TextView) findViewById(R.id.TextGS2);
+        textGS2 = findViewById(R.id.TextGS2);
         textGS2.setVisibility(View.INVISIBLE);
 
 
-        textB25 = (TextView) findViewById(R.id.TextB25);
+        textB25 = findViewById(R.id.TextB25);
         textB25.setVisibility(View.INVISIBLE);
 
-        textB100 = (TextView) findViewById(R.id.TextB100);
+        textB100 = findViewById(R.id.TextB100);
         textB100.setVisibility(View.INVISIBLE);
 
-        textB250 = (TextView) findViewById(R.id.TextB250);
+        textB250 = findViewById(R.id.TextB250);
         textB250.setVisibility(View.INVISIBLE);
 
 
-        textB500 = (TextView) findViewById(R.id.TextB500);
+        textB500 = findViewById(R.id.TextB500);
         textB500.setVisibility(View.INVISIBLE);
 
-        textB1000 = (TextView) findViewById(R.id.TextB1000);
+        textB1000 = findViewById(R.id.TextB1000);
         textB1000.setVisibility(View.INVISIBLE);
 
-        textB2500 = (TextView) findViewById(R.id.TextB2500);
+        textB2500 = findViewById(R.id.TextB2500);
         textB2500.setVisibility(View.INVISIBLE);
 
-        textB5000 = (TextView) findViewById(R.id.TextB5000);
+        textB5000 = findViewById(R.id.TextB5000);
         textB5000.setVisibility(View.INVISIBLE);
 
 
-        textBank10 = (TextView) findViewById(R.id.TextBank10);
+        textBank10 = findViewById(R.id.TextBank10);
         textBank10.setVisibility(View.INVISIBLE);
 
-        textBank50 = (TextView) findViewById(R.id.TextBank50);
+        textBank50 = findViewById(R.id.TextBank50);
         textBank50.setVisibility(View.INVISIBLE);
 
-        textBank250 = (TextView) findViewById(R.id.TextBank250);
+        textBank250 = findViewById(R.id.TextBank250);
         textBank250.setVisibility(View.INVISIBLE);
 
         // КАРТИНКИ
 
-        easy5 = (ConstraintLayout) findViewById(R.id.easy5);
+        easy5 = findViewById(R.id.easy5);
         // The container and image ids must exist in activity_stat. A missing id makes the matching
         // field null, and the later setBackgroundColor or setBackgroundResource call on it throws.
-        easy10 = (ConstraintLayout) findViewById(R.id.easy10);
-        easy15 = (ConstraintLayout) findViewById(R.id.easy15);
-        easy20 = (ConstraintLayout) findViewById(R.id.easy20);
+        easy10 = findViewById(R.id.easy10);
+        easy15 = findViewById(R.id.easy15);
+        easy20 = findViewById(R.id.easy20);
 
-        bgCloseEasy5 = (ImageView) findViewById(R.id.bg_close_easy5);
-        bgOpenEasy5 = (ImageView) findViewById(R.id.bg_stat_easy5_open);
+        bgCloseEasy5 = findViewById(R.id.bg_close_easy5);
+        bgOpenEasy5 = findViewById(R.id.bg_stat_easy5_open);
 
-        bgCloseEasy10 = (ImageView) findViewById(R.id.bg_close_easy10);
-        bgOpenEasy10 = (ImageView) findViewById(R.id.bg_stat_easy10_open);
+        bgCloseEasy10 = findViewById(R.id.bg_close_easy10);
+        bgOpenEasy10 = findViewById(R.id.bg_stat_easy10_open);
 
-        bgCloseEasy15 = (ImageView) findViewById(R.id.bg_close_easy15);
-        bgOpenEasy15 = (ImageView) findViewById(R.id.bg_stat_easy15_open);
+        bgCloseEasy15 = findViewById(R.id.bg_close_easy15);
+        bgOpenEasy15 = findViewById(R.id.bg_stat_easy15_open);
 
-        bgCloseEasy20 = (ImageView) findViewById(R.id.bg_close_easy20);
-        bgOpenEasy20 = (ImageView) findViewById(R.id.bg_stat_easy20_open);
-
-
-        n4 = (ConstraintLayout) findViewById(R.id.n4);
-        n8 = (ConstraintLayout) findViewById(R.id.n8);
-        n12 = (ConstraintLayout) findViewById(R.id.n12);
-
-        bgCloseN4 = (ImageView) findViewById(R.id.bg_close_n4);
-        bgOpenN4 = (ImageView) findViewById(R.id.bg_stat_n4_open);
-
-        bgCloseN8 = (ImageView) findViewById(R.id.bg_close_n8);
-        bgOpenN8 = (ImageView) findViewById(R.id.bg_stat_n8_open);
-
-        bgCloseN12 = (ImageView) findViewById(R.id.bg_close_n12);
-        bgOpenN12 = (ImageView) findViewById(R.id.bg_stat_n12_open);
-
-        h3 = (ConstraintLayout) findViewById(R.id.h3);
-        h6 = (ConstraintLayout) findViewById(R.id.h6);
-        h9 = (ConstraintLayout) findViewById(R.id.h9);
-
-        bgCloseH3 = (ImageView) findViewById(R.id.bg_close_h3);
-        bgOpenH3 = (ImageView) findViewById(R.id.bg_stat_h3_open);
-
-        bgCloseH6 = (ImageView) findViewById(R.id.bg_close_h6);
-        bgOpenH6 = (ImageView) findViewById(R.id.bg_stat_h6_open);
-
-        bgCloseH9 = (ImageView) findViewById(R.id.bg_close_h9);
-        bgOpenH9 = (ImageView) findViewById(R.id.bg_stat_h9_open);
+        bgCloseEasy20 = findViewById(R.id.bg_close_easy20);
+        bgOpenEasy20 = findViewById(R.id.bg_stat_easy20_open);
 
 
-        g24 = (ConstraintLayout) findViewById(R.id.g24);
-        g23 = (ConstraintLayout) findViewById(R.id.g23);
-        g22 = (ConstraintLayout) findViewById(R.id.g22);
+        n4 = findViewById(R.id.n4);
+        n8 = findViewById(R.id.n8);
+        n12 = findViewById(R.id.n12);
 
-        bgCloseG24 = (ImageView) findViewById(R.id.bg_close_g24);
-        bgOpenG24 = (ImageView) findViewById(R.id.bg_stat_g24_open);
+        bgCloseN4 = findViewById(R.id.bg_close_n4);
+        bgOpenN4 = findViewById(R.id.bg_stat_n4_open);
 
-        bgCloseG23 = (ImageView) findViewById(R.id.bg_close_g23);
-        bgOpenG23 = (ImageView) findViewById(R.id.bg_stat_g23_open);
+        bgCloseN8 = findViewById(R.id.bg_close_n8);
+        bgOpenN8 = findViewById(R.id.bg_stat_n8_open);
 
-        bgCloseG22 = (ImageView) findViewById(R.id.bg_close_g22);
-        bgOpenG22 = (ImageView) findViewById(R.id.bg_stat_g22_open);
+        bgCloseN12 = findViewById(R.id.bg_close_n12);
+        bgOpenN12 = findViewById(R.id.bg_stat_n12_open);
 
-        gs1 = (ConstraintLayout) findViewById(R.id.gs1);
-        gs2 = (ConstraintLayout) findViewById(R.id.gs2);
+        h3 = findViewById(R.id.h3);
+        h6 = findViewById(R.id.h6);
+        h9 = findViewById(R.id.h9);
 
-        bgCloseGS1 = (ImageView) findViewById(R.id.bg_close_gs1);
-        bgOpenGS1 = (ImageView) findViewById(R.id.bg_stat_gs1_open);
+        bgCloseH3 = findViewById(R.id.bg_close_h3);
+        bgOpenH3 = findViewById(R.id.bg_stat_h3_open);
 
-        bgCloseGS2 = (ImageView) findViewById(R.id.bg_close_gs2);
-        bgOpenGS2 = (ImageView) findViewById(R.id.bg_stat_gs2_open);
+        bgCloseH6 = findViewById(R.id.bg_close_h6);
+        bgOpenH6 = findViewById(R.id.bg_stat_h6_open);
 
-
-
-        b25 = (ConstraintLayout) findViewById(R.id.b25);
-        b100 = (ConstraintLayout) findViewById(R.id.b100);
-        b250 = (ConstraintLayout) findViewById(R.id.b250);
-        b500 = (ConstraintLayout) findViewById(R.id.b500);
-        b1000 = (ConstraintLayout) findViewById(R.id.b1000);
-        b2500 = (ConstraintLayout) findViewById(R.id.b2500);
-        b5000 = (ConstraintLayout) findViewById(R.id.b5000);
-
-        bgCloseB25 = (ImageView) findViewById(R.id.bg_close_b25);
-        bgOpenB25 = (ImageView) findViewById(R.id.bg_stat_b25_open);
-
-        bgCloseB100 = (ImageView) findViewById(R.id.bg_close_b100);
-        bgOpenB100 = (ImageView) findViewById(R.id.bg_stat_b100_open);
-
-        bgCloseB250 = (ImageView) findViewById(R.id.bg_close_b250);
-        bgOpenB250 = (ImageView) findViewById(R.id.bg_stat_b250_open);
-
-        bgCloseB500 = (ImageView) findViewById(R.id.bg_close_b500);
-        bgOpenB500 = (ImageView) findViewById(R.id.bg_stat_b500_open);
-
-        bgCloseB1000 = (ImageView) findViewById(R.id.bg_close_b1000);
-        bgOpenB1000 = (ImageView) findViewById(R.id.bg_stat_b1000_open);
-
-        bgCloseB2500 = (ImageView) findViewById(R.id.bg_close_b2500);
-        bgOpenB2500 = (ImageView) findViewById(R.id.bg_stat_b2500_open);
-
-        bgCloseB5000 = (ImageView) findViewById(R.id.bg_close_b5000);
-        bgOpenB5000 = (ImageView) findViewById(R.id.bg_stat_b5000_open);
+        bgCloseH9 = findViewById(R.id.bg_close_h9);
+        bgOpenH9 = findViewById(R.id.bg_stat_h9_open);
 
 
-        bank10 = (ConstraintLayout) findViewById(R.id.bank10);
-        bank50 = (ConstraintLayout) findViewById(R.id.bank50);
-        bank250 = (ConstraintLayout) findViewById(R.id.bank250);
+        g24 = findViewById(R.id.g24);
+        g23 = findViewById(R.id.g23);
+        g22 = findViewById(R.id.g22);
 
-        bgCloseBank10 = (ImageView) findViewById(R.id.bg_close_bank10);
-        bgOpenBank10 = (ImageView) findViewById(R.id.bg_stat_bank10_open);
+        bgCloseG24 = findViewById(R.id.bg_close_g24);
+        bgOpenG24 = findViewById(R.id.bg_stat_g24_open);
 
-        bgCloseBank50 = (ImageView) findViewById(R.id.bg_close_bank50);
-        bgOpenBank50 = (ImageView) findViewById(R.id.bg_stat_bank50_open);
+        bgCloseG23 = findViewById(R.id.bg_close_g23);
+        bgOpenG23 = findViewById(R.id.bg_stat_g23_open);
 
-        bgCloseBank250 = (ImageView) findViewById(R.id.bg_close_bank250);
-        bgOpenBank250 = (ImageView) findViewById(R.id.bg_stat_bank250_open);
+        bgCloseG22 = findViewById(R.id.bg_close_g22);
+        bgOpenG22 = findViewById(R.id.bg_stat_g22_open);
+
+        gs1 = findViewById(R.id.gs1);
+        gs2 = findViewById(R.id.gs2);
+
+        bgCloseGS1 = findViewById(R.id.bg_close_gs1);
+        bgOpenGS1 = findViewById(R.id.bg_stat_gs1_open);
+
+        bgCloseGS2 = findViewById(R.id.bg_close_gs2);
+        bgOpenGS2 = findViewById(R.id.bg_stat_gs2_open);
+
+
+
+        b25 = findViewById(R.id.b25);
+        b100 = findViewById(R.id.b100);
+        b250 = findViewById(R.id.b250);
+        b500 = findViewById(R.id.b500);
+        b1000 = findViewById(R.id.b1000);
+        b2500 = findViewById(R.id.b2500);
+        b5000 = findViewById(R.id.b5000);
+
+        bgCloseB25 = findViewById(R.id.bg_close_b25);
+        bgOpenB25 = findViewById(R.id.bg_stat_b25_open);
+
+        bgCloseB100 = findViewById(R.id.bg_close_b100);
+        bgOpenB100 = findViewById(R.id.bg_stat_b100_open);
+
+        bgCloseB250 = findViewById(R.id.bg_close_b250);
+        bgOpenB250 = findViewById(R.id.bg_stat_b250_open);
+
+        bgCloseB500 = findViewById(R.id.bg_close_b500);
+        bgOpenB500 = findViewById(R.id.bg_stat_b500_open);
+
+        bgCloseB1000 = findViewById(R.id.bg_close_b1000);
+        bgOpenB1000 = findViewById(R.id.bg_stat_b1000_open);
+
+        bgCloseB2500 = findViewById(R.id.bg_close_b2500);
+        bgOpenB2500 = findViewById(R.id.bg_stat_b2500_open);
+
+        bgCloseB5000 = findViewById(R.id.bg_close_b5000);
+        bgOpenB5000 = findViewById(R.id.bg_stat_b5000_open);
+
+
+        bank10 = findViewById(R.id.bank10);
+        bank50 = findViewById(R.id.bank50);
+        bank250 = findViewById(R.id.bank250);
+
+        bgCloseBank10 = findViewById(R.id.bg_close_bank10);
+        bgOpenBank10 = findViewById(R.id.bg_stat_bank10_open);
+
+        bgCloseBank50 = findViewById(R.id.bg_close_bank50);
+        bgOpenBank50 = findViewById(R.id.bg_stat_bank50_open);
+
+        bgCloseBank250 = findViewById(R.id.bg_close_bank250);
+        bgOpenBank250 = findViewById(R.id.bg_stat_bank250_open);
 
         // ОБРАБОТКА
 

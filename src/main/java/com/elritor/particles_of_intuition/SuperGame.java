@@ -20,7 +20,6 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -246,47 +245,47 @@ public class SuperGame extends AppCompatActivity implements RewardedVideoAdListe
         });
 
         //Находим задний фон
-        bgS = (ImageView) findViewById(R.id.bg_s);
+        bgS = findViewById(R.id.bg_s);
         //Устанавливаем задний фон из файла
         bgS.setBackgroundResource(R.drawable.bgs);
 
         //Банк
-        textBank = (TextView) findViewById(R.id.bankGame);
+        textBank = findViewById(R.id.bankGame);
         //Цена
-        textPrice = (TextView) findViewById(R.id.price);
+        textPrice = findViewById(R.id.price);
         //Поле для битов
-        Bit = (TextView) findViewById(R.id.bit);
+        Bit = findViewById(R.id.bit);
         //Изменяение битов
-        BitChange = (TextView) findViewById(R.id.bitChange);
+        BitChange = findViewById(R.id.bitChange);
         //Кнопка игры
-        mGame = (Button) findViewById(R.id.start_game_super);
-        mResetGame = (Button) findViewById(R.id.reset_game_super);
+        mGame = findViewById(R.id.start_game_super);
+        mResetGame = findViewById(R.id.reset_game_super);
         //Кнопка вопросов
-        mButton0 = (Button) findViewById(R.id.buttonSuper0);
-        mButton1 = (Button) findViewById(R.id.buttonSuper1);
-        mButton2 = (Button) findViewById(R.id.buttonSuper2);
-        mButton3 = (Button) findViewById(R.id.buttonSuper3);
-        mButton4 = (Button) findViewById(R.id.buttonSuper4);
-        mButton5 = (Button) findViewById(R.id.buttonSuper5);
-        mButton6 = (Button) findViewById(R.id.buttonSuper6);
-        mButton7 = (Button) findViewById(R.id.buttonSuper7);
-        mButton8 = (Button) findViewById(R.id.buttonSuper8);
-        mButton9 = (Button) findViewById(R.id.buttonSuper9);
-        mButton10 = (Button) findViewById(R.id.buttonSuper10);
-        mButton11 = (Button) findViewById(R.id.buttonSuper11);
-        mButton12 = (Button) findViewById(R.id.buttonSuper12);
-        mButton13 = (Button) findViewById(R.id.buttonSuper13);
-        mButton14 = (Button) findViewById(R.id.buttonSuper14);
-        mButton15 = (Button) findViewById(R.id.buttonSuper15);
-        mButton16 = (Button) findViewById(R.id.buttonSuper16);
-        mButton17 = (Button) findViewById(R.id.buttonSuper17);
-        mButton18 = (Button) findViewById(R.id.buttonSuper18);
-        mButton19 = (Button) findViewById(R.id.buttonSuper19);
+        mButton0 = findViewById(R.id.buttonSuper0);
+        mButton1 = findViewById(R.id.buttonSuper1);
+        mButton2 = findViewById(R.id.buttonSuper2);
+        mButton3 = findViewById(R.id.buttonSuper3);
+        mButton4 = findViewById(R.id.buttonSuper4);
+        mButton5 = findViewById(R.id.buttonSuper5);
+        mButton6 = findViewById(R.id.buttonSuper6);
+        mButton7 = findViewById(R.id.buttonSuper7);
+        mButton8 = findViewById(R.id.buttonSuper8);
+        mButton9 = findViewById(R.id.buttonSuper9);
+        mButton10 = findViewById(R.id.buttonSuper10);
+        mButton11 = findViewById(R.id.buttonSuper11);
+        mButton12 = findViewById(R.id.buttonSuper12);
+        mButton13 = findViewById(R.id.buttonSuper13);
+        mButton14 = findViewById(R.id.buttonSuper14);
+        mButton15 = findViewById(R.id.buttonSuper15);
+        mButton16 = findViewById(R.id.buttonSuper16);
+        mButton17 = findViewById(R.id.buttonSuper17);
+        mButton18 = findViewById(R.id.buttonSuper18);
+        mButton19 = findViewById(R.id.buttonSuper19);
 
         //Кнопка выхода
-        mButtonOutSuperGame = (Button) findViewById(R.id.buttonOutGame);
+        mButtonOutSuperGame = findViewById(R.id.buttonOutGame);
         //Кнопка возврата
-        mButtonBackGame = (Button) findViewById(R.id.buttonToPred);
+        mButtonBackGame = findViewById(R.id.buttonToPred);
         //Показывем цену (убираем)
         textPrice.setVisibility(View.INVISIBLE);
 
@@ -2310,7 +2309,7 @@ public class SuperGame extends AppCompatActivity implements RewardedVideoAdListe
         // toasts below use the same pattern with their own layouts.
         LayoutInflater inflater = getLayoutInflater();
         View layout = inflater.inflate(R.layout.toast_super_game,
-                (ViewGroup) findViewById(R.id.toast_layout_super_game));
+                findViewById(R.id.toast_layout_super_game));
 
         // The toast is created with the application context rather than the activity, and its
         // content comes entirely from the inflated layout.
@@ -2329,7 +2328,7 @@ public class SuperGame extends AppCompatActivity implements RewardedVideoAdListe
         // Shown when bank is below the 500 needed to start a round.
         LayoutInflater inflater = getLayoutInflater();
         View layout = inflater.inflate(R.layout.toast_no_money,
-                (ViewGroup) findViewById(R.id.toast_layout_game_no_money));
+                findViewById(R.id.toast_layout_game_no_money));
 
         Toast toast = new Toast(getApplicationContext());
         toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
@@ -2345,7 +2344,7 @@ public class SuperGame extends AppCompatActivity implements RewardedVideoAdListe
         // each show a toast, one after another.
         LayoutInflater inflater = getLayoutInflater();
         View layout = inflater.inflate(R.layout.open_stat,
-                (ViewGroup) findViewById(R.id.toast_layout_stat));
+                findViewById(R.id.toast_layout_stat));
 
         Toast toast = new Toast(getApplicationContext());
         toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
@@ -2369,7 +2368,7 @@ public class SuperGame extends AppCompatActivity implements RewardedVideoAdListe
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back always goes to the regular game screen rather than the previous activity, and the
         // key is consumed; other keys return false.
-        if ((keyCode == KeyEvent.KEYCODE_BACK)) //Переход Назад
+        if (keyCode == KeyEvent.KEYCODE_BACK) //Переход Назад
         {
             Intent intent = new Intent(SuperGame.this, GameActivity.class);
             startActivity(intent);

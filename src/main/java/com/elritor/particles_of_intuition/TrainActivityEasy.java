@@ -15,7 +15,6 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -99,19 +98,19 @@ public class TrainActivityEasy extends AppCompatActivity {
         statB2500 = bankStore.getStatB2500();
         statB5000 = bankStore.getStatB5000();
 
-        bg1 = (ImageView)findViewById(R.id.bg_easy_1);
-        bg2 = (ImageView)findViewById(R.id.bg_easy_2);
-        bg3 = (ImageView)findViewById(R.id.bg_easy_3);
+        bg1 = findViewById(R.id.bg_easy_1);
+        bg2 = findViewById(R.id.bg_easy_2);
+        bg3 = findViewById(R.id.bg_easy_3);
 
         bg1.setBackgroundResource(R.drawable.bg_train_easy_1);
         bg2.setBackgroundResource(R.drawable.bg_train_easy_2);
         bg3.setBackgroundResource(R.drawable.bg_train_easy_3);
 
-        countText = (TextView) findViewById(R.id.countEasy);
-        bankText = (TextView) findViewById(R.id.bankMoney);
-        bitChangeTrain = (TextView)findViewById(R.id.bitChangeTrainEasy);
-        bitTrain = (TextView)findViewById(R.id.bitTrainEasy);
-        bonusText = (TextView) findViewById(R.id.bonus);
+        countText = findViewById(R.id.countEasy);
+        bankText = findViewById(R.id.bankMoney);
+        bitChangeTrain = findViewById(R.id.bitChangeTrainEasy);
+        bitTrain = findViewById(R.id.bitTrainEasy);
+        bonusText = findViewById(R.id.bonus);
         bonusText.setText("0");
         pressCount = 0;
         countText.setText("" + pressCount);
@@ -153,13 +152,13 @@ public class TrainActivityEasy extends AppCompatActivity {
             bitTrain.setText(" ");
         }
 
-        progressBar = (ProgressBar)findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         uiHandler = new Handler();
 
-        mButtonToNormal = (Button) findViewById(R.id.buttonToNormal);
-        mButtonOut = (Button) findViewById(R.id.buttonOutEasy);
-        mButton1 = (Button) findViewById(R.id.buttonEasy1);
-        mButton2 = (Button) findViewById(R.id.buttonEasy2);
+        mButtonToNormal = findViewById(R.id.buttonToNormal);
+        mButtonOut = findViewById(R.id.buttonOutEasy);
+        mButton1 = findViewById(R.id.buttonEasy1);
+        mButton2 = findViewById(R.id.buttonEasy2);
         mButton1.setBackgroundResource(R.drawable.button_train);
         mButton2.setBackgroundResource(R.drawable.button_train);
 
@@ -443,7 +442,7 @@ public class TrainActivityEasy extends AppCompatActivity {
             @Override
             public void run() {
                 LayoutInflater inflat = getLayoutInflater();
-                View layoutStat = inflat.inflate(R.layout.open_stat, (ViewGroup) findViewById(R.id.toast_layout_stat));
+                View layoutStat = inflat.inflate(R.layout.open_stat, findViewById(R.id.toast_layout_stat));
 
                 Toast toastST = new Toast(getApplicationContext());
                 toastST.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
@@ -829,7 +828,7 @@ public class TrainActivityEasy extends AppCompatActivity {
     public void statOpenP(){
 
         LayoutInflater inflat = getLayoutInflater();
-        View layoutStat = inflat.inflate(R.layout.open_stat, (ViewGroup) findViewById(R.id.toast_layout_stat));
+        View layoutStat = inflat.inflate(R.layout.open_stat, findViewById(R.id.toast_layout_stat));
 
         Toast toastST = new Toast(getApplicationContext());
         toastST.setGravity(Gravity.CENTER_VERTICAL, 0, 0);

@@ -15,7 +15,6 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -96,19 +95,19 @@ public class TrainActivityHard extends AppCompatActivity {
         statB2500 = bankStore.getStatB2500();
         statB5000 = bankStore.getStatB5000();
 
-        bg1 = (ImageView) findViewById(R.id.bg_hard_1); bg2 = (ImageView) findViewById(R.id.bg_hard_2);
-        bg3 = (ImageView) findViewById(R.id.bg_hard_3); bg4 = (ImageView) findViewById(R.id.bg_hard_4);
+        bg1 = findViewById(R.id.bg_hard_1); bg2 = findViewById(R.id.bg_hard_2);
+        bg3 = findViewById(R.id.bg_hard_3); bg4 = findViewById(R.id.bg_hard_4);
         bg1.setBackgroundResource(R.drawable.bg_train_norm_1);
         bg2.setBackgroundResource(R.drawable.bg_train_norm_2);
         bg3.setBackgroundResource(R.drawable.bg_train_hard_3);
         bg4.setBackgroundResource(R.drawable.bg_train_hard_4);
 
 
-        countText = (TextView) findViewById(R.id.countEasy);
-        bankText = (TextView) findViewById(R.id.bankMoney);
-        bitChangeTrainH = (TextView) findViewById(R.id.bitChangeTrainHard);
-        bitTrainH = (TextView) findViewById(R.id.bitTrainHard);
-        bonusText = (TextView) findViewById(R.id.bonus); bonusText.setText("0");
+        countText = findViewById(R.id.countEasy);
+        bankText = findViewById(R.id.bankMoney);
+        bitChangeTrainH = findViewById(R.id.bitChangeTrainHard);
+        bitTrainH = findViewById(R.id.bitTrainHard);
+        bonusText = findViewById(R.id.bonus); bonusText.setText("0");
 
         // Every visit to this screen starts a new streak. roundCount is never restored from
         // storage.
@@ -147,16 +146,16 @@ public class TrainActivityHard extends AppCompatActivity {
             bitChangeTrainH.setText(bit + " "); bitTrainH.setText(" ");
         }
 
-        progressBar= (ProgressBar) findViewById(R.id.progressBar);
+        progressBar= findViewById(R.id.progressBar);
 
         handler = new Handler();
 
-        mButtonPrev = (Button) findViewById(R.id.buttonOutHard);
-        mButtonOut = (Button) findViewById(R.id.buttonOutMain);
-        mButton1 = (Button) findViewById(R.id.buttonHard1);
-        mButton2 = (Button) findViewById(R.id.buttonHard2);
-        mButton3 = (Button) findViewById(R.id.buttonHard3);
-        mButton4 = (Button) findViewById(R.id.buttonHard4);
+        mButtonPrev = findViewById(R.id.buttonOutHard);
+        mButtonOut = findViewById(R.id.buttonOutMain);
+        mButton1 = findViewById(R.id.buttonHard1);
+        mButton2 = findViewById(R.id.buttonHard2);
+        mButton3 = findViewById(R.id.buttonHard3);
+        mButton4 = findViewById(R.id.buttonHard4);
         mButton1.setBackgroundResource(R.drawable.button_train);
         mButton2.setBackgroundResource(R.drawable.button_train);
         mButton3.setBackgroundResource(R.drawable.button_train);
@@ -1041,7 +1040,7 @@ public class TrainActivityHard extends AppCompatActivity {
             @Override
             public void run() {
                 LayoutInflater inflater = getLayoutInflater();
-                View customToatView = inflater.inflate(R.layout.open_stat, (ViewGroup) findViewById(R.id.toast_layout_stat));
+                View customToatView = inflater.inflate(R.layout.open_stat, findViewById(R.id.toast_layout_stat));
                 Toast toast = new Toast(getApplicationContext());
                 toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
                 toast.setDuration(Toast.LENGTH_LONG);
@@ -1604,7 +1603,7 @@ public class TrainActivityHard extends AppCompatActivity {
      */
     public void statOpenP(){
         LayoutInflater inflater = getLayoutInflater();
-        View customToatView = inflater.inflate(R.layout.open_stat,(ViewGroup) findViewById(R.id.toast_layout_stat));
+        View customToatView = inflater.inflate(R.layout.open_stat,findViewById(R.id.toast_layout_stat));
         Toast toast = new Toast(getApplicationContext());
         toast.setGravity(Gravity.CENTER_VERTICAL,0,0);
         toast.setDuration(Toast.LENGTH_LONG);

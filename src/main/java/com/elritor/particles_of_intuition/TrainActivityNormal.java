@@ -16,7 +16,6 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -116,13 +115,13 @@ public class TrainActivityNormal extends AppCompatActivity {
         bg3.setBackgroundResource(R.drawable.bg_train_norm_3);
         bg4.setBackgroundResource(R.drawable.bg_train_norm_4);
 
-        countText = (TextView) findViewById(R.id.countEasy); //счет
-        bankText = (TextView) findViewById(R.id.bankMoney); //сумма банка
+        countText = findViewById(R.id.countEasy); //счет
+        bankText = findViewById(R.id.bankMoney); //сумма банка
 
-        bitChangeTrainN = (TextView) findViewById(R.id.bitChangeTrainNormal); //текущие гаечки
-        bitTrainN = (TextView) findViewById(R.id.bitTrainNormal); //следующая цель
+        bitChangeTrainN = findViewById(R.id.bitChangeTrainNormal); //текущие гаечки
+        bitTrainN = findViewById(R.id.bitTrainNormal); //следующая цель
 
-        bonusText = (TextView) findViewById(R.id.bonus); //бонус
+        bonusText = findViewById(R.id.bonus); //бонус
         // The bonus text starts at 0 and is later only changed by the runnables.
         bonusText.setText("0"); //изначально 0, скрыт, потом анимируется
 
@@ -142,17 +141,17 @@ public class TrainActivityNormal extends AppCompatActivity {
         if (bit >= 2500) { bitChangeTrainN.setText( bit + " "); bitTrainN.setText("/ 5000"); }
         if (bit >= 5000) { bitChangeTrainN.setText( bit + " "); bitTrainN.setText(" "); }
 
-        pg = (ProgressBar) findViewById(R.id.progressBar); //ссылка на полоску
+        pg = findViewById(R.id.progressBar); //ссылка на полоску
 
         handler = new Handler(); //инициализируем хэндлер
 
-        mButtonNext = (Button) findViewById(R.id.buttonToHard); //получаем доступ к кнопкам
-        mButtonPrev = (Button) findViewById(R.id.buttonToEasy);
-        mButtonOut = (Button) findViewById(R.id.buttonOutNormal);
+        mButtonNext = findViewById(R.id.buttonToHard); //получаем доступ к кнопкам
+        mButtonPrev = findViewById(R.id.buttonToEasy);
+        mButtonOut = findViewById(R.id.buttonOutNormal);
 
-        mButton1 = (Button) findViewById(R.id.buttonNormal1);
-        mButton2 = (Button) findViewById(R.id.buttonNormal2);
-        mButton3 = (Button) findViewById(R.id.buttonNormal3);
+        mButton1 = findViewById(R.id.buttonNormal1);
+        mButton2 = findViewById(R.id.buttonNormal2);
+        mButton3 = findViewById(R.id.buttonNormal3);
 
         /**кнопки имеют фон-анимацию, наша задача установить начальный кард*/
         mButton1.setBackgroundResource(R.drawable.button_train);
@@ -412,7 +411,7 @@ public class TrainActivityNormal extends AppCompatActivity {
             public void run() {
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.open_stat,
-                        (ViewGroup) findViewById(R.id.toast_layout_stat));
+                        findViewById(R.id.toast_layout_stat));
 
                 Toast toast = new Toast(getApplicationContext());
                 toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
@@ -919,7 +918,7 @@ public class TrainActivityNormal extends AppCompatActivity {
     correct3 = 0;
     // Math.random() is in [0, 1), so the product is in [0, 3) and the cast gives 0, 1 or 2 with
     // equal chance. Exactly one of correct1..correct3 ends up as 1.
-    correctIndex = (int) ((Math.random() * 3));
+    correctIndex = (int) (Math.random() * 3);
         if (correctIndex == 0) {
             correct1 = 1;
         }
@@ -958,7 +957,7 @@ public class TrainActivityNormal extends AppCompatActivity {
 
         LayoutInflater inflater = getLayoutInflater();
         View layout = inflater.inflate(R.layout.open_stat,
-                (ViewGroup) findViewById(R.id.toast_layout_stat));
+                findViewById(R.id.toast_layout_stat));
 
         Toast toast = new Toast(getApplicationContext());
         toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
