@@ -1022,7 +1022,6 @@ public class TrainActivityHard extends AppCompatActivity {
                 bonusText.setTextColor(Color.parseColor("#00ED24"));
                 startAnim();
             }};
-        final Runnable animBonusRunnable = animBonus;
 
         //Красит верный ответ
         final Runnable trueAnswer = new Runnable() {
@@ -1033,7 +1032,6 @@ public class TrainActivityHard extends AppCompatActivity {
                 if(rightAnswerIndex == 2){mButton3.setBackgroundResource(R.drawable.button_netral);}
                 if(rightAnswerIndex == 3){mButton4.setBackgroundResource(R.drawable.button_netral);}
             }};
-        final Runnable trueAnswerRunnable = trueAnswer;
 
         //Оповещение об открытии статистики
         final Runnable openStat = new Runnable() {
@@ -1047,7 +1045,6 @@ public class TrainActivityHard extends AppCompatActivity {
                 toast.setView(customToatView);
                 toast.show();
             }};
-        final Runnable openStatRunnable = openStat;
 
         //БАНК СТАТ
         final Runnable bankStat = new Runnable() {
@@ -1069,7 +1066,6 @@ public class TrainActivityHard extends AppCompatActivity {
                     statOpenP();
                 }
             }};
-        final Runnable bankStatRunnable = bankStat;
 
         // Every answer button runs the same flow. All four buttons are disabled first, so a second
         // tap cannot start another worker thread while this round is still being handled. They are
@@ -1086,7 +1082,7 @@ public class TrainActivityHard extends AppCompatActivity {
                 // The round runs on its own thread so that the 1000 ms sleep does not block the
                 // UI. Every view change goes through handler.post, because the handler was created
                 // on the main thread in onCreate.
-                final Thread myThread = new Thread(new Runnable() {
+                new Thread(new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -1116,17 +1112,17 @@ public class TrainActivityHard extends AppCompatActivity {
                                         if(roundCount == 3 && statH3 == 0){
                                             statH3 = 1;
                                             bankStore.saveStatH3(statH3);
-                                            handler.post(openStatRunnable);
+                                            handler.post(openStat);
                                         }
                                         if(roundCount == 6 && statH6 == 0){
                                             statH6 = 1;
                                             bankStore.saveStatH6(statH6);
-                                            handler.post(openStatRunnable);
+                                            handler.post(openStat);
                                         }
                                         if(roundCount == 9 && statH9 == 0){
                                             statH9 = 1;
                                             bankStore.saveStatH9(statH9);
-                                            handler.post(openStatRunnable);
+                                            handler.post(openStat);
                                         }
 
                                         // This runnable reads roundCount when it runs on the main
@@ -1165,9 +1161,9 @@ public class TrainActivityHard extends AppCompatActivity {
                                 questionIndex++;
 
                                 // The pressed button shows the minus animation, and
-                                // trueAnswerRunnable marks the button that was correct, using
+                                // trueAnswer marks the button that was correct, using
                                 // rightAnswerIndex.
-                                handler.post(animMinusB1); handler.post(trueAnswerRunnable);
+                                handler.post(animMinusB1); handler.post(trueAnswer);
 
                                 // A miss ends the streak and pays out the accumulated bonus. With
                                 // streakLevel 0, meaning fewer than two right answers in a row,
@@ -1177,10 +1173,10 @@ public class TrainActivityHard extends AppCompatActivity {
                                         // streakLevel 1 pays the base 20, which matches the
                                         // general formula with zero multiplications.
                                         bank += 20; bonus = 20;
-                                        handler.post(animBonusRunnable);
+                                        handler.post(animBonus);
                                         TimeUnit.MILLISECONDS.sleep(1000); handler.post(bonusTextRunnable4);
                                         handler.post(resetRunnable4);
-                                        handler.post(bankStatRunnable);
+                                        handler.post(bankStat);
                                     }
                                     else {
                                         bonus = 20;
@@ -1190,10 +1186,10 @@ public class TrainActivityHard extends AppCompatActivity {
                                         // bank is updated here on the worker thread. It is shown
                                         // and saved when bankTextRunnable runs on the main thread.
                                         bank += bonus;
-                                        handler.post(animBonusRunnable);
+                                        handler.post(animBonus);
                                         TimeUnit.MILLISECONDS.sleep(1000); handler.post(bonusTextRunnable4);
                                         handler.post(resetRunnable4);
-                                        handler.post(bankStatRunnable);
+                                        handler.post(bankStat);
                                     }
                                 }
                                 else {TimeUnit.MILLISECONDS.sleep(1000);
@@ -1221,8 +1217,7 @@ public class TrainActivityHard extends AppCompatActivity {
                         }catch (InterruptedException e) {
                             e.printStackTrace();
                         }
-                    }});
-                myThread.start();
+                    }}).start();
             }
         });
         // This button follows the same flow as button 1, but uses the runnables with suffix 3 and
@@ -1232,7 +1227,7 @@ public class TrainActivityHard extends AppCompatActivity {
             public void onClick(View v) {
                 mButton1.setEnabled(false); mButton2.setEnabled(false); mButton3.setEnabled(false); mButton4.setEnabled(false);
                 randomFour();
-                final Thread myThread = new Thread(new Runnable() {
+                new Thread(new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -1253,17 +1248,17 @@ public class TrainActivityHard extends AppCompatActivity {
                                         if(roundCount == 3 && statH3 == 0){
                                             statH3 = 1;
                                             bankStore.saveStatH3(statH3);
-                                            handler.post(openStatRunnable);
+                                            handler.post(openStat);
                                         }
                                         if(roundCount == 6 && statH6 == 0){
                                             statH6 = 1;
                                             bankStore.saveStatH6(statH6);
-                                            handler.post(openStatRunnable);
+                                            handler.post(openStat);
                                         }
                                         if(roundCount == 9 && statH9 == 0){
                                             statH9 = 1;
                                             bankStore.saveStatH9(statH9);
-                                            handler.post(openStatRunnable);
+                                            handler.post(openStat);
                                         }
 
                                         handler.post(bitAnimRunnable3);
@@ -1290,15 +1285,15 @@ public class TrainActivityHard extends AppCompatActivity {
                                 if(questionIndex > 41) {questionIndex = 0;}
                                 questionIndex++;
 
-                                handler.post(animMinusB2); handler.post(trueAnswerRunnable);
+                                handler.post(animMinusB2); handler.post(trueAnswer);
 
                                 if(streakLevel >= 1){
                                     if(streakLevel == 1){
                                         bank += 20; bonus = 20;
-                                        handler.post(animBonusRunnable);
+                                        handler.post(animBonus);
                                         TimeUnit.MILLISECONDS.sleep(1000); handler.post(bonusTextRunnable3);
                                         handler.post(resetRunnable3);
-                                        handler.post(bankStatRunnable);
+                                        handler.post(bankStat);
                                     }
                                     else {
                                         bonus = 20;
@@ -1306,10 +1301,10 @@ public class TrainActivityHard extends AppCompatActivity {
                                             bonus = bonus * 4;
                                         }
                                         bank += bonus;
-                                        handler.post(animBonusRunnable);
+                                        handler.post(animBonus);
                                         TimeUnit.MILLISECONDS.sleep(1000); handler.post(bonusTextRunnable3);
                                         handler.post(resetRunnable3);
-                                        handler.post(bankStatRunnable);
+                                        handler.post(bankStat);
                                     }
                                 }
                                 else {TimeUnit.MILLISECONDS.sleep(1000);
@@ -1327,8 +1322,7 @@ public class TrainActivityHard extends AppCompatActivity {
                         }catch (InterruptedException e) {
                             e.printStackTrace();
                         }
-                    }});
-                myThread.start();
+                    }}).start();
             }
         });
         // This button follows the same flow as button 1, but uses the runnables with suffix 2 and
@@ -1338,7 +1332,7 @@ public class TrainActivityHard extends AppCompatActivity {
             public void onClick(View v) {
                 mButton1.setEnabled(false); mButton2.setEnabled(false); mButton3.setEnabled(false); mButton4.setEnabled(false);
                 randomFour();
-                final Thread myThread = new Thread(new Runnable() {
+                new Thread(new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -1358,17 +1352,17 @@ public class TrainActivityHard extends AppCompatActivity {
                                         if(roundCount == 3 && statH3 == 0){
                                             statH3 = 1;
                                             bankStore.saveStatH3(statH3);
-                                            handler.post(openStatRunnable);
+                                            handler.post(openStat);
                                         }
                                         if(roundCount == 6 && statH6 == 0){
                                             statH6 = 1;
                                             bankStore.saveStatH6(statH6);
-                                            handler.post(openStatRunnable);
+                                            handler.post(openStat);
                                         }
                                         if(roundCount == 9 && statH9 == 0){
                                             statH9 = 1;
                                             bankStore.saveStatH9(statH9);
-                                            handler.post(openStatRunnable);
+                                            handler.post(openStat);
                                         }
 
                                         handler.post(bitAnimRunnable2);
@@ -1394,15 +1388,15 @@ public class TrainActivityHard extends AppCompatActivity {
                                 if(questionIndex > 41){questionIndex = 0; }
                                 questionIndex++;
 
-                                handler.post(animMinusB3); handler.post(trueAnswerRunnable);
+                                handler.post(animMinusB3); handler.post(trueAnswer);
 
                                 if(streakLevel >= 1){
                                     if(streakLevel == 1){
                                         bank += 20; bonus = 20;
-                                        handler.post(animBonusRunnable);
+                                        handler.post(animBonus);
                                         TimeUnit.MILLISECONDS.sleep(1000); handler.post(bonusTextRunnable2);
                                         handler.post(resetRunnable2);
-                                        handler.post(bankStatRunnable);
+                                        handler.post(bankStat);
                                     }
                                     else {
                                         bonus = 20;
@@ -1410,10 +1404,10 @@ public class TrainActivityHard extends AppCompatActivity {
                                             bonus = bonus * 4;
                                         }
                                         bank += bonus;
-                                        handler.post(animBonusRunnable);
+                                        handler.post(animBonus);
                                         TimeUnit.MILLISECONDS.sleep(1000); handler.post(bonusTextRunnable2);
                                         handler.post(resetRunnable2);
-                                        handler.post(bankStatRunnable);
+                                        handler.post(bankStat);
                                     }
                                 }
                                 else {TimeUnit.MILLISECONDS.sleep(1000);
@@ -1431,8 +1425,7 @@ public class TrainActivityHard extends AppCompatActivity {
                         }catch (InterruptedException e) {
                             e.printStackTrace();
                         }
-                    }});
-                myThread.start();
+                    }}).start();
             }
         });
         // This button follows the same flow as button 1, but uses the runnables with suffix 1 and
@@ -1442,7 +1435,7 @@ public class TrainActivityHard extends AppCompatActivity {
             public void onClick(View v) {
                 mButton1.setEnabled(false); mButton2.setEnabled(false); mButton3.setEnabled(false); mButton4.setEnabled(false);
                 randomFour();
-                final Thread myThread = new Thread(new Runnable() {
+                new Thread(new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -1461,17 +1454,17 @@ public class TrainActivityHard extends AppCompatActivity {
                                         if(roundCount == 3 && statH3 == 0){
                                             statH3 = 1;
                                             bankStore.saveStatH3(statH3);
-                                            handler.post(openStatRunnable);
+                                            handler.post(openStat);
                                         }
                                         if(roundCount == 6 && statH6 == 0){
                                             statH6 = 1;
                                             bankStore.saveStatH6(statH6);
-                                            handler.post(openStatRunnable);
+                                            handler.post(openStat);
                                         }
                                         if(roundCount == 9 && statH9 == 0){
                                             statH9 = 1;
                                             bankStore.saveStatH9(statH9);
-                                            handler.post(openStatRunnable);
+                                            handler.post(openStat);
                                         }
 
                                         handler.post(bitAnimRunnable1);
@@ -1496,15 +1489,15 @@ public class TrainActivityHard extends AppCompatActivity {
                                 if(questionIndex > 41) {questionIndex = 0;}
                                 questionIndex++;
 
-                                handler.post(animMinusB4); handler.post(trueAnswerRunnable);
+                                handler.post(animMinusB4); handler.post(trueAnswer);
 
                                 if(streakLevel >= 1){
                                     if(streakLevel == 1){
                                         bank += 20; bonus = 20;
-                                        handler.post(animBonusRunnable);
+                                        handler.post(animBonus);
                                         TimeUnit.MILLISECONDS.sleep(1000); handler.post(bonusTextRunnable1);
                                         handler.post(resetRunnable1);
-                                        handler.post(bankStatRunnable);
+                                        handler.post(bankStat);
                                     }
                                     else {
                                         bonus = 20;
@@ -1512,10 +1505,10 @@ public class TrainActivityHard extends AppCompatActivity {
                                             bonus = bonus * 4;
                                         }
                                         bank += bonus;
-                                        handler.post(animBonusRunnable);
+                                        handler.post(animBonus);
                                         TimeUnit.MILLISECONDS.sleep(1000); handler.post(bonusTextRunnable1);
                                         handler.post(resetRunnable1);
-                                        handler.post(bankStatRunnable);
+                                        handler.post(bankStat);
                                     }
                                 }
                                 else {TimeUnit.MILLISECONDS.sleep(1000);
@@ -1535,8 +1528,7 @@ public class TrainActivityHard extends AppCompatActivity {
                         }catch (InterruptedException e) {
                             e.printStackTrace();
                         }
-                    }});
-                myThread.start();
+                    }}).start();
             }
         });
     }

@@ -507,8 +507,7 @@ public class TrainActivityNormal extends AppCompatActivity {
             }
         };
 
-        View.OnClickListener mButton1Listener;
-        mButton1.setOnClickListener(mButton1Listener = new View.OnClickListener() { //правило для первой кнопки
+        mButton1.setOnClickListener(new View.OnClickListener() { //правило для первой кнопки
             public void onClick(View v) {
 
                 // All three buttons are disabled at once, so a second tap cannot start another
