@@ -1401,14 +1401,13 @@ public class GameActivity extends AppCompatActivity implements RewardedVideoAdLi
     }
 
     /**
-     * Key code 4 is KEYCODE_BACK. Back goes to MainActivity and finishes this screen instead of
-     * returning to whatever screen is below it. All other keys return false, so they are left to
-     * the default handling.
+     * Back goes to MainActivity and finishes this screen instead of returning to whatever screen
+     * is below it. All other keys return false, so they are left to the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
-            case 4:
+            case KeyEvent.KEYCODE_BACK:
                 Intent i = new Intent(this, MainActivity.class);
                 startActivity(i);
                 finish();

@@ -1581,7 +1581,7 @@ public class TrainActivityHard extends AppCompatActivity {
      * handled here.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == android.view.KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             Intent intent = new Intent(this, TrainActivityNormal.class);
             startActivity(intent);
             finish();
