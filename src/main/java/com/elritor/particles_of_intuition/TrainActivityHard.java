@@ -35,7 +35,7 @@ public class TrainActivityHard extends AppCompatActivity {
     private Button mButton1, mButton2, mButton3, mButton4, mButtonPrev, mButtonOut ;
     private TextView countText, bankText, bitTrainH, bitChangeTrainH, bonusText, recordHard;
     ProgressBar progressBar;
-    private int roundCount, streakLevel, bit, questionIndex, pageIndex, timerValue;
+    private int roundCount, streakLevel, bit, recordCount, pageIndex, timerValue;
     int vibrateMode;
     Vibrator mVibrator;
     public int bank; public int bonus;
@@ -67,13 +67,13 @@ public class TrainActivityHard extends AppCompatActivity {
         setContentView(R.layout.activity_train_hard);
         mVibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
-        // Bank.getInstance is the single place where bank, bit, questionIndex and every stat flag
+        // Bank.getInstance is the single place where bank, bit, recordCount and every stat flag
         // are read and saved for this screen.
         final Bank bankStore = Bank.getInstance(this);
-        // questionIndex continues from the value saved at the end of the last missed round.
-        questionIndex = bankStore.getRec();
+        // recordCount continues from the value saved at the end of the last missed round.
+        recordCount = bankStore.getRec();
 
-        // The interstitial ad is loaded early so it can be ready by the time questionIndex reaches
+        // The interstitial ad is loaded early so it can be ready by the time recordCount reaches
         // 20.
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.window));
@@ -189,25 +189,25 @@ public class TrainActivityHard extends AppCompatActivity {
         final Runnable saveRecRunnable1 = new Runnable() {
             @Override
             public void run() {
-                bankStore.saveRec(questionIndex);
+                bankStore.saveRec(recordCount);
             }
         };
         final Runnable saveRecRunnable2 = new Runnable() {
             @Override
             public void run() {
-                bankStore.saveRec(questionIndex);
+                bankStore.saveRec(recordCount);
             }
         };
         final Runnable saveRecRunnable3 = new Runnable() {
             @Override
             public void run() {
-                bankStore.saveRec(questionIndex);
+                bankStore.saveRec(recordCount);
             }
         };
         final Runnable saveRecRunnable4 = new Runnable() {
             @Override
             public void run() {
-                bankStore.saveRec(questionIndex);
+                bankStore.saveRec(recordCount);
             }
         };
 
@@ -235,7 +235,7 @@ public class TrainActivityHard extends AppCompatActivity {
         final Runnable reclamaRunnable1 = new Runnable() {
             @Override
             public void run() {
-                questionIndex = 0;
+                recordCount = 0;
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
                 } else {
@@ -247,7 +247,7 @@ public class TrainActivityHard extends AppCompatActivity {
         final Runnable reclamaRunnable2 = new Runnable() {
             @Override
             public void run() {
-                questionIndex = 0;
+                recordCount = 0;
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
                 } else {
@@ -259,7 +259,7 @@ public class TrainActivityHard extends AppCompatActivity {
         final Runnable reclamaRunnable3 = new Runnable() {
             @Override
             public void run() {
-                questionIndex = 0;
+                recordCount = 0;
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
                 } else {
@@ -271,7 +271,7 @@ public class TrainActivityHard extends AppCompatActivity {
         final Runnable reclamaRunnable4 = new Runnable() {
             @Override
             public void run() {
-                questionIndex = 0;
+                recordCount = 0;
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
                 } else {
@@ -1087,10 +1087,10 @@ public class TrainActivityHard extends AppCompatActivity {
                     public void run() {
                         try {
                             if(correctAnswer1 == 1){
-                                // questionIndex wraps to 0 once it is past 41. Because the
+                                // recordCount wraps to 0 once it is past 41. Because the
                                 // wrong-answer branch wraps before it increments, the stored value
                                 // stays in 1..42 after a miss.
-                                if(questionIndex > 41) {questionIndex = 0;}
+                                if(recordCount > 41) {recordCount = 0;}
 
                                 handler.post(animPlusB1);
 
@@ -1157,8 +1157,8 @@ public class TrainActivityHard extends AppCompatActivity {
                                 // set from the checkable menu item.
                                 if(vibrateMode == 1) {mVibrator.cancel(); handler.post(vibrateRunnable4);} //Простая вибрация
 
-                                if(questionIndex > 41) {questionIndex = 0;}
-                                questionIndex++;
+                                if(recordCount > 41) {recordCount = 0;}
+                                recordCount++;
 
                                 // The pressed button shows the minus animation, and
                                 // trueAnswer marks the button that was correct, using
@@ -1204,10 +1204,10 @@ public class TrainActivityHard extends AppCompatActivity {
                                 roundCount = 0; streakLevel = 0;
                                 handler.post(BarMinus);
 
-                                // When the count reaches 20, the ad runnable sets questionIndex
+                                // When the count reaches 20, the ad runnable sets recordCount
                                 // back to 0. It is posted before saveRecRunnable on the same
                                 // queue, so the saved value is 0 in that case.
-                                if(questionIndex == 20){handler.post(reclamaRunnable4);}
+                                if(recordCount == 20){handler.post(reclamaRunnable4);}
                                 handler.post(saveRecRunnable4);
                             }
                             // This refreshes the round counter on both paths. After a miss it
@@ -1234,7 +1234,7 @@ public class TrainActivityHard extends AppCompatActivity {
                             // The right-answer branch counts the streak, unlocks streak stats,
                             // awards bits and shows the pending bonus.
                             if(correctAnswer2 == 1){
-                               if(questionIndex > 41) {questionIndex = 0;}
+                               if(recordCount > 41) {recordCount = 0;}
 
                                 handler.post(animPlusB2);
 
@@ -1279,11 +1279,11 @@ public class TrainActivityHard extends AppCompatActivity {
                             }
                             else{
                                 // This is the wrong-answer branch. It pays out the streak bonus,
-                                // resets the streak and saves questionIndex.
+                                // resets the streak and saves recordCount.
                                 if(vibrateMode == 1) {mVibrator.cancel(); handler.post(vibrateRunnable3);}
 
-                                if(questionIndex > 41) {questionIndex = 0;}
-                                questionIndex++;
+                                if(recordCount > 41) {recordCount = 0;}
+                                recordCount++;
 
                                 handler.post(animMinusB2); handler.post(trueAnswer);
 
@@ -1314,7 +1314,7 @@ public class TrainActivityHard extends AppCompatActivity {
                                 roundCount = 0; streakLevel = 0;
                                 handler.post(BarMinus);
 
-                                if(questionIndex == 20){handler.post(reclamaRunnable3);}
+                                if(recordCount == 20){handler.post(reclamaRunnable3);}
                                 handler.post(saveRecRunnable3);
                             }
                             handler.post(textChangeRunnable3);
@@ -1337,7 +1337,7 @@ public class TrainActivityHard extends AppCompatActivity {
                     public void run() {
                         try {
                             if(correctAnswer3 == 1){
-                                if(questionIndex > 41) {questionIndex = 0;}
+                                if(recordCount > 41) {recordCount = 0;}
 
                                 handler.post(animPlusB3);
 
@@ -1385,8 +1385,8 @@ public class TrainActivityHard extends AppCompatActivity {
                             else{
                                 if(vibrateMode == 1) {mVibrator.cancel(); handler.post(vibrateRunnable2);}
 
-                                if(questionIndex > 41){questionIndex = 0; }
-                                questionIndex++;
+                                if(recordCount > 41){recordCount = 0; }
+                                recordCount++;
 
                                 handler.post(animMinusB3); handler.post(trueAnswer);
 
@@ -1417,7 +1417,7 @@ public class TrainActivityHard extends AppCompatActivity {
                                 roundCount = 0; streakLevel = 0;
                                 handler.post(BarMinus);
 
-                                if(questionIndex == 20){handler.post(reclamaRunnable2);}
+                                if(recordCount == 20){handler.post(reclamaRunnable2);}
                                 handler.post(saveRecRunnable2);
                             }
                             handler.post(textChangeRunnable2);
@@ -1440,7 +1440,7 @@ public class TrainActivityHard extends AppCompatActivity {
                     public void run() {
                         try {
                             if(correctAnswer4 == 1){
-                                if(questionIndex > 41) {questionIndex = 0;}
+                                if(recordCount > 41) {recordCount = 0;}
 
                                 handler.post(animPlusB4);
 
@@ -1486,8 +1486,8 @@ public class TrainActivityHard extends AppCompatActivity {
                             else{
                                 if(vibrateMode == 1) {mVibrator.cancel(); handler.post(vibrateRunnable1);}
 
-                                if(questionIndex > 41) {questionIndex = 0;}
-                                questionIndex++;
+                                if(recordCount > 41) {recordCount = 0;}
+                                recordCount++;
 
                                 handler.post(animMinusB4); handler.post(trueAnswer);
 
@@ -1520,7 +1520,7 @@ public class TrainActivityHard extends AppCompatActivity {
                                 roundCount = 0; streakLevel = 0;
                                 handler.post(BarMinus);
 
-                                if(questionIndex == 20){handler.post(reclamaRunnable1);}
+                                if(recordCount == 20){handler.post(reclamaRunnable1);}
                                 handler.post(saveRecRunnable1);
                             }
                             handler.post(textChangeRunnable1);

@@ -64,7 +64,7 @@ public class TrainActivityNormal extends AppCompatActivity {
     private int bit; //переменная для гаечек
     static int statN4, statN8, statN12, statB25, statB100, statB250, statB500, statB1000, statB2500, statB5000; //переменные для статистике бит
     static int statBank10, statBank50, statBank250; //переменные для бс
-    private int r; //счетчик рекламы
+    private int recordCount; //счетчик рекламы
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,7 +77,7 @@ public class TrainActivityNormal extends AppCompatActivity {
         // The Bank instance holds everything that is saved: bank, bit, the ad counter and the stat
         // flags. It is captured as final so the runnables below can use it.
         final Bank sp = Bank.getInstance(this); //экземляр класса банка
-        r = sp.getRec(); //счетчик рекламы
+        recordCount = sp.getRec(); //счетчик рекламы
 
         // The first load is started here, so an ad may be ready by the time the twentieth miss
         // comes.
@@ -447,7 +447,7 @@ public class TrainActivityNormal extends AppCompatActivity {
         // logged and skipped. Then it starts loading the next ad.
         final Runnable reclama = new Runnable() {
             public void run() {
-                r = 0; //обнуляем рекламу
+                recordCount = 0; //обнуляем рекламу
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show(); //показвыаем рекламу
                 } else {
@@ -457,7 +457,7 @@ public class TrainActivityNormal extends AppCompatActivity {
 
         final Runnable saveR = new Runnable() {
             public void run() {
-                sp.saveRec(r);}}; //сохраняем значение счетчика рекламы
+                sp.saveRec(recordCount);}}; //сохраняем значение счетчика рекламы
 
         final Runnable vib = new Runnable() { //вибро при ошибке
             public void run() {
@@ -526,10 +526,10 @@ public class TrainActivityNormal extends AppCompatActivity {
                         //здесь идут задержки между показаниями кадров анимации
                         try {
                             if (correct1 == 1) {
-                                // A correct answer never increases r; this only keeps it inside
-                                // the wrap range.
-                                if (r > 41) { //счетчик рекламы
-                                    r = 0;
+                                // A correct answer never increases recordCount; this only keeps
+                                // it inside the wrap range.
+                                if (recordCount > 41) { //счетчик рекламы
+                                    recordCount = 0;
                                 }
                                 handler.post(animPlusB1); //вызываеем поток анимации кнопки
                                 count++; //счет +1
@@ -596,10 +596,10 @@ public class TrainActivityNormal extends AppCompatActivity {
                                 // The ad counter wraps back to 0 once it passes 41, and only
                                 // misses increase it. It reaches 20 only on the twentieth miss of
                                 // each cycle.
-                                if (r > 41) {
-                                    r = 0;
+                                if (recordCount > 41) {
+                                    recordCount = 0;
                                 }
-                                r += 1;
+                                recordCount += 1;
                                 handler.post(animMinusB1); //анимация поиможаем кнопки
                                 handler.post(trueAnswer);
                                 // On a miss the bonus is worked out again from the streak reached,
@@ -645,9 +645,9 @@ public class TrainActivityNormal extends AppCompatActivity {
                                 count = 0; //аналог засчитанной серии
                                 streak = 0;
                                 handler.post(BarMinus); //заполненность шкалы обнуляется
-                                // The ad runnable sets r to 0 when it runs on the UI thread. Until
-                                // then, r stays at 20 here.
-                                if (r == 20) { //рекламка на 20-ой ошибке
+                                // The ad runnable sets recordCount to 0 when it runs on the UI
+                                // thread. Until then, recordCount stays at 20 here.
+                                if (recordCount == 20) { //рекламка на 20-ой ошибке
                                     handler.post(reclama);
                                 }
                                 // The ad counter is saved after every miss, so its cycle carries
@@ -676,8 +676,8 @@ public class TrainActivityNormal extends AppCompatActivity {
                     public void run() {
                         try {
                             if (correct2 == 1) {
-                                if (r > 41) {
-                                    r = 0;
+                                if (recordCount > 41) {
+                                    recordCount = 0;
                                 }
                                 handler.post(animPlusB2);
                                 count++;
@@ -721,10 +721,10 @@ public class TrainActivityNormal extends AppCompatActivity {
                                     mVibrator.cancel();
                                     handler.post(vib);
                                 }
-                                if (r > 41) {
-                                    r = 0;
+                                if (recordCount > 41) {
+                                    recordCount = 0;
                                 }
-                                r += 1;
+                                recordCount += 1;
                                 handler.post(animMinusB2);
                                 handler.post(trueAnswer);
                                 if (streak >= 1) {
@@ -756,7 +756,7 @@ public class TrainActivityNormal extends AppCompatActivity {
                                 count = 0;
                                 streak = 0;
                                 handler.post(BarMinus);
-                                if (r == 20) {
+                                if (recordCount == 20) {
                                     handler.post(reclama);
                                 }
                                 handler.post(saveR);
@@ -783,8 +783,8 @@ public class TrainActivityNormal extends AppCompatActivity {
                     public void run() {
                         try {
                             if (correct3 == 1) {
-                                if (r > 41) {
-                                    r = 0;
+                                if (recordCount > 41) {
+                                    recordCount = 0;
                                 }
                                 handler.post(animPlusB3);
                                 count++;
@@ -830,10 +830,10 @@ public class TrainActivityNormal extends AppCompatActivity {
                                     handler.post(vib);
                                 }
 
-                                if (r > 41) {
-                                    r = 0;
+                                if (recordCount > 41) {
+                                    recordCount = 0;
                                 }
-                                r += 1;
+                                recordCount += 1;
                                 handler.post(animMinusB3);
                                 handler.post(trueAnswer);
                                 if (streak >= 1) {
@@ -865,7 +865,7 @@ public class TrainActivityNormal extends AppCompatActivity {
                                 count = 0;
                                 streak = 0;
                                 handler.post(BarMinus);
-                                if (r == 20) {
+                                if (recordCount == 20) {
                                     handler.post(reclama);
                                 }
                                 handler.post(saveR);
