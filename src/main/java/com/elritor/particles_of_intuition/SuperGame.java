@@ -443,16 +443,16 @@ public class SuperGame extends AppCompatActivity implements RewardedVideoAdListe
                         // The background just set is an animation-list resource, hence the cast.
                         // setVisible with restart true rewinds it before start, so each round
                         // plays from the first frame.
-                        AnimationDrawable bg8A = (AnimationDrawable) mButton0.getBackground();
-                        bg8A.setVisible(true, true);
-                        bg8A.start();
+                        AnimationDrawable frameAnimation = (AnimationDrawable) mButton0.getBackground();
+                        frameAnimation.setVisible(true, true);
+                        frameAnimation.start();
 
                     } else {
 
                         mButton0.setBackgroundResource(R.drawable.anim_minus_game);
-                        AnimationDrawable bg8B = (AnimationDrawable) mButton0.getBackground();
-                        bg8B.setVisible(true, true);
-                        bg8B.start();
+                        AnimationDrawable frameAnimation = (AnimationDrawable) mButton0.getBackground();
+                        frameAnimation.setVisible(true, true);
+                        frameAnimation.start();
 
                     }
                 }
@@ -461,16 +461,16 @@ public class SuperGame extends AppCompatActivity implements RewardedVideoAdListe
                     if (answers[1] == 1) {
                         trueAnswer += 1;
                         mButton1.setBackgroundResource(R.drawable.anim_plus_game);
-                        AnimationDrawable bg8A = (AnimationDrawable) mButton1.getBackground();
-                        bg8A.setVisible(true, true);
-                        bg8A.start();
+                        AnimationDrawable frameAnimation = (AnimationDrawable) mButton1.getBackground();
+                        frameAnimation.setVisible(true, true);
+                        frameAnimation.start();
 
                     } else {
 
                         mButton1.setBackgroundResource(R.drawable.anim_minus_game);
-                        AnimationDrawable bg8B = (AnimationDrawable) mButton1.getBackground();
-                        bg8B.setVisible(true, true);
-                        bg8B.start();
+                        AnimationDrawable frameAnimation = (AnimationDrawable) mButton1.getBackground();
+                        frameAnimation.setVisible(true, true);
+                        frameAnimation.start();
 
                     }
                 }
@@ -479,16 +479,16 @@ public class SuperGame extends AppCompatActivity implements RewardedVideoAdListe
                     if (answers[2] == 1) {
                         trueAnswer += 1;
                         mButton2.setBackgroundResource(R.drawable.anim_plus_game);
-                        AnimationDrawable bg8A = (AnimationDrawable) mButton2.getBackground();
-                        bg8A.setVisible(true, true);
-                        bg8A.start();
+                        AnimationDrawable frameAnimation = (AnimationDrawable) mButton2.getBackground();
+                        frameAnimation.setVisible(true, true);
+                        frameAnimation.start();
 
                     } else {
 
                         mButton2.setBackgroundResource(R.drawable.anim_minus_game);
-                        AnimationDrawable bg8B = (AnimationDrawable) mButton2.getBackground();
-                        bg8B.setVisible(true, true);
-                        bg8B.start();
+                        AnimationDrawable frameAnimation = (AnimationDrawable) mButton2.getBackground();
+                        frameAnimation.setVisible(true, true);
+                        frameAnimation.start();
 
                     }
                 }
@@ -497,16 +497,16 @@ public class SuperGame extends AppCompatActivity implements RewardedVideoAdListe
                     if (answers[3] == 1) {
                         trueAnswer += 1;
                         mButton3.setBackgroundResource(R.drawable.anim_plus_game);
-                        AnimationDrawable bg8A = (AnimationDrawable) mButton3.getBackground();
-                        bg8A.setVisible(true, true);
-                        bg8A.start();
+                        AnimationDrawable frameAnimation = (AnimationDrawable) mButton3.getBackground();
+                        frameAnimation.setVisible(true, true);
+                        frameAnimation.start();
 
                     } else {
 
                         mButton3.setBackgroundResource(R.drawable.anim_minus_game);
-                        AnimationDrawable bg8B = (AnimationDrawable) mButton3.getBackground();
-                        bg8B.setVisible(true, true);
-                        bg8B.start();
+                        AnimationDrawable frameAnimation = (AnimationDrawable) mButton3.getBackground();
+                        frameAnimation.setVisible(true, true);
+                        frameAnimation.start();
 
                     }
                 }
@@ -515,16 +515,16 @@ public class SuperGame extends AppCompatActivity implements RewardedVideoAdListe
                     if (answers[4] == 1) {
                         trueAnswer += 1;
                         mButton4.setBackgroundResource(R.drawable.anim_plus_game);
-                        AnimationDrawable bg8A = (AnimationDrawable) mButton4.getBackground();
-                        bg8A.setVisible(true, true);
-                        bg8A.start();
+                        AnimationDrawable frameAnimation = (AnimationDrawable) mButton4.getBackground();
+                        frameAnimation.setVisible(true, true);
+                        frameAnimation.start();
 
                     } else {
 
                         mButton4.setBackgroundResource(R.drawable.anim_minus_game);
-                        AnimationDrawable bg8B = (AnimationDrawable) mButton4.getBackground();
-                        bg8B.setVisible(true, true);
-                        bg8B.start();
+                        AnimationDrawable frameAnimation = (AnimationDrawable) mButton4.getBackground();
+                        frameAnimation.setVisible(true, true);
+                        frameAnimation.start();
 
                     }
                 }
@@ -533,16 +533,16 @@ public class SuperGame extends AppCompatActivity implements RewardedVideoAdListe
                     if (answers[5] == 1) {
                         trueAnswer += 1;
                         mButton5.setBackgroundResource(R.drawable.anim_plus_game);
-                        AnimationDrawable bg8A = (AnimationDrawable) mButton5.getBackground();
-                        bg8A.setVisible(true, true);
-                        bg8A.start();
+                        AnimationDrawable frameAnimation = (AnimationDrawable) mButton5.getBackground();
+                        frameAnimation.setVisible(true, true);
+                        frameAnimation.start();
 
                     } else {
 
                         mButton5.setBackgroundResource(R.drawable.anim_minus_game);
-                        AnimationDrawable bg8B = (AnimationDrawable) mButton5.getBackground();
-                        bg8B.setVisible(true, true);
-                        bg8B.start();
+                        AnimationDrawable frameAnimation = (AnimationDrawable) mButton5.getBackground();
+                        frameAnimation.setVisible(true, true);
+                        frameAnimation.start();
 
                     }
                 }
@@ -551,16 +551,16 @@ public class SuperGame extends AppCompatActivity implements RewardedVideoAdListe
                     if (answers[6] == 1) {
                         trueAnswer += 1;
                         mButton6.setBackgroundResource(R.drawable.anim_plus_game);
-                        AnimationDrawable bg8A = (AnimationDrawable) mButton6.getBackground();
-                        bg8A.setVisible(true, true);
-                        bg8A.start();
+                        AnimationDrawable frameAnimation = (AnimationDrawable) mButton6.getBackground();
+                        frameAnimation.setVisible(true, true);
+                        frameAnimation.start();
 
                     } else {
 
                         mButton6.setBackgroundResource(R.drawable.anim_minus_game);
-                        AnimationDrawable bg8B = (AnimationDrawable) mButton6.getBackground();
-                        bg8B.setVisible(true, true);
-                        bg8B.start();
+                        AnimationDrawable frameAnimation = (AnimationDrawable) mButton6.getBackground();
+                        frameAnimation.setVisible(true, true);
+                        frameAnimation.start();
 
                     }
                 }
@@ -569,16 +569,16 @@ public class SuperGame extends AppCompatActivity implements RewardedVideoAdListe
                     if (answers[7] == 1) {
                         trueAnswer += 1;
                         mButton7.setBackgroundResource(R.drawable.anim_plus_game);
-                        AnimationDrawable bg8A = (AnimationDrawable) mButton7.getBackground();
-                        bg8A.setVisible(true, true);
-                        bg8A.start();
+                        AnimationDrawable frameAnimation = (AnimationDrawable) mButton7.getBackground();
+                        frameAnimation.setVisible(true, true);
+                        frameAnimation.start();
 
                     } else {
 
                         mButton7.setBackgroundResource(R.drawable.anim_minus_game);
-                        AnimationDrawable bg8B = (AnimationDrawable) mButton7.getBackground();
-                        bg8B.setVisible(true, true);
-                        bg8B.start();
+                        AnimationDrawable frameAnimation = (AnimationDrawable) mButton7.getBackground();
+                        frameAnimation.setVisible(true, true);
+                        frameAnimation.start();
 
                     }
                 }
@@ -587,16 +587,16 @@ public class SuperGame extends AppCompatActivity implements RewardedVideoAdListe
                     if (answers[8] == 1) {
                         trueAnswer += 1;
                         mButton8.setBackgroundResource(R.drawable.anim_plus_game);
-                        AnimationDrawable bg8A = (AnimationDrawable) mButton8.getBackground();
-                        bg8A.setVisible(true, true);
-                        bg8A.start();
+                        AnimationDrawable frameAnimation = (AnimationDrawable) mButton8.getBackground();
+                        frameAnimation.setVisible(true, true);
+                        frameAnimation.start();
 
                     } else {
 
                         mButton8.setBackgroundResource(R.drawable.anim_minus_game);
-                        AnimationDrawable bg8B = (AnimationDrawable) mButton8.getBackground();
-                        bg8B.setVisible(true, true);
-                        bg8B.start();
+                        AnimationDrawable frameAnimation = (AnimationDrawable) mButton8.getBackground();
+                        frameAnimation.setVisible(true, true);
+                        frameAnimation.start();
 
                     }
                 }
@@ -605,16 +605,16 @@ public class SuperGame extends AppCompatActivity implements RewardedVideoAdListe
                     if (answers[9] == 1) {
                         trueAnswer += 1;
                         mButton9.setBackgroundResource(R.drawable.anim_plus_game);
-                        AnimationDrawable bg8A = (AnimationDrawable) mButton9.getBackground();
-                        bg8A.setVisible(true, true);
-                        bg8A.start();
+                        AnimationDrawable frameAnimation = (AnimationDrawable) mButton9.getBackground();
+                        frameAnimation.setVisible(true, true);
+                        frameAnimation.start();
 
                     } else {
 
                         mButton9.setBackgroundResource(R.drawable.anim_minus_game);
-                        AnimationDrawable bg8B = (AnimationDrawable) mButton9.getBackground();
-                        bg8B.setVisible(true, true);
-                        bg8B.start();
+                        AnimationDrawable frameAnimation = (AnimationDrawable) mButton9.getBackground();
+                        frameAnimation.setVisible(true, true);
+                        frameAnimation.start();
 
                     }
                 }
@@ -623,16 +623,16 @@ public class SuperGame extends AppCompatActivity implements RewardedVideoAdListe
                     if (answers[10] == 1) {
                         trueAnswer += 1;
                         mButton10.setBackgroundResource(R.drawable.anim_plus_game);
-                        AnimationDrawable bg8A = (AnimationDrawable) mButton10.getBackground();
-                        bg8A.setVisible(true, true);
-                        bg8A.start();
+                        AnimationDrawable frameAnimation = (AnimationDrawable) mButton10.getBackground();
+                        frameAnimation.setVisible(true, true);
+                        frameAnimation.start();
 
                     } else {
 
                         mButton10.setBackgroundResource(R.drawable.anim_minus_game);
-                        AnimationDrawable bg8B = (AnimationDrawable) mButton10.getBackground();
-                        bg8B.setVisible(true, true);
-                        bg8B.start();
+                        AnimationDrawable frameAnimation = (AnimationDrawable) mButton10.getBackground();
+                        frameAnimation.setVisible(true, true);
+                        frameAnimation.start();
 
                     }
                 }
@@ -641,16 +641,16 @@ public class SuperGame extends AppCompatActivity implements RewardedVideoAdListe
                     if (answers[11] == 1) {
                         trueAnswer += 1;
                         mButton11.setBackgroundResource(R.drawable.anim_plus_game);
-                        AnimationDrawable bg8A = (AnimationDrawable) mButton11.getBackground();
-                        bg8A.setVisible(true, true);
-                        bg8A.start();
+                        AnimationDrawable frameAnimation = (AnimationDrawable) mButton11.getBackground();
+                        frameAnimation.setVisible(true, true);
+                        frameAnimation.start();
 
                     } else {
 
                         mButton11.setBackgroundResource(R.drawable.anim_minus_game);
-                        AnimationDrawable bg8B = (AnimationDrawable) mButton11.getBackground();
-                        bg8B.setVisible(true, true);
-                        bg8B.start();
+                        AnimationDrawable frameAnimation = (AnimationDrawable) mButton11.getBackground();
+                        frameAnimation.setVisible(true, true);
+                        frameAnimation.start();
 
                     }
                 }
@@ -659,16 +659,16 @@ public class SuperGame extends AppCompatActivity implements RewardedVideoAdListe
                     if (answers[12] == 1) {
                         trueAnswer += 1;
                         mButton12.setBackgroundResource(R.drawable.anim_plus_game);
-                        AnimationDrawable bg8A = (AnimationDrawable) mButton12.getBackground();
-                        bg8A.setVisible(true, true);
-                        bg8A.start();
+                        AnimationDrawable frameAnimation = (AnimationDrawable) mButton12.getBackground();
+                        frameAnimation.setVisible(true, true);
+                        frameAnimation.start();
 
                     } else {
 
                         mButton12.setBackgroundResource(R.drawable.anim_minus_game);
-                        AnimationDrawable bg8B = (AnimationDrawable) mButton12.getBackground();
-                        bg8B.setVisible(true, true);
-                        bg8B.start();
+                        AnimationDrawable frameAnimation = (AnimationDrawable) mButton12.getBackground();
+                        frameAnimation.setVisible(true, true);
+                        frameAnimation.start();
 
                     }
                 }
@@ -677,16 +677,16 @@ public class SuperGame extends AppCompatActivity implements RewardedVideoAdListe
                     if (answers[13] == 1) {
                         trueAnswer += 1;
                         mButton13.setBackgroundResource(R.drawable.anim_plus_game);
-                        AnimationDrawable bg8A = (AnimationDrawable) mButton13.getBackground();
-                        bg8A.setVisible(true, true);
-                        bg8A.start();
+                        AnimationDrawable frameAnimation = (AnimationDrawable) mButton13.getBackground();
+                        frameAnimation.setVisible(true, true);
+                        frameAnimation.start();
 
                     } else {
 
                         mButton13.setBackgroundResource(R.drawable.anim_minus_game);
-                        AnimationDrawable bg8B = (AnimationDrawable) mButton13.getBackground();
-                        bg8B.setVisible(true, true);
-                        bg8B.start();
+                        AnimationDrawable frameAnimation = (AnimationDrawable) mButton13.getBackground();
+                        frameAnimation.setVisible(true, true);
+                        frameAnimation.start();
 
                     }
                 }
@@ -695,16 +695,16 @@ public class SuperGame extends AppCompatActivity implements RewardedVideoAdListe
                     if (answers[14] == 1) {
                         trueAnswer += 1;
                         mButton14.setBackgroundResource(R.drawable.anim_plus_game);
-                        AnimationDrawable bg8A = (AnimationDrawable) mButton14.getBackground();
-                        bg8A.setVisible(true, true);
-                        bg8A.start();
+                        AnimationDrawable frameAnimation = (AnimationDrawable) mButton14.getBackground();
+                        frameAnimation.setVisible(true, true);
+                        frameAnimation.start();
 
                     } else {
 
                         mButton14.setBackgroundResource(R.drawable.anim_minus_game);
-                        AnimationDrawable bg8B = (AnimationDrawable) mButton14.getBackground();
-                        bg8B.setVisible(true, true);
-                        bg8B.start();
+                        AnimationDrawable frameAnimation = (AnimationDrawable) mButton14.getBackground();
+                        frameAnimation.setVisible(true, true);
+                        frameAnimation.start();
 
                     }
                 }
@@ -713,16 +713,16 @@ public class SuperGame extends AppCompatActivity implements RewardedVideoAdListe
                     if (answers[15] == 1) {
                         trueAnswer += 1;
                         mButton15.setBackgroundResource(R.drawable.anim_plus_game);
-                        AnimationDrawable bg8A = (AnimationDrawable) mButton15.getBackground();
-                        bg8A.setVisible(true, true);
-                        bg8A.start();
+                        AnimationDrawable frameAnimation = (AnimationDrawable) mButton15.getBackground();
+                        frameAnimation.setVisible(true, true);
+                        frameAnimation.start();
 
                     } else {
 
                         mButton15.setBackgroundResource(R.drawable.anim_minus_game);
-                        AnimationDrawable bg8B = (AnimationDrawable) mButton15.getBackground();
-                        bg8B.setVisible(true, true);
-                        bg8B.start();
+                        AnimationDrawable frameAnimation = (AnimationDrawable) mButton15.getBackground();
+                        frameAnimation.setVisible(true, true);
+                        frameAnimation.start();
 
                     }
                 }
@@ -731,16 +731,16 @@ public class SuperGame extends AppCompatActivity implements RewardedVideoAdListe
                     if (answers[16] == 1) {
                         trueAnswer += 1;
                         mButton16.setBackgroundResource(R.drawable.anim_plus_game);
-                        AnimationDrawable bg8A = (AnimationDrawable) mButton16.getBackground();
-                        bg8A.setVisible(true, true);
-                        bg8A.start();
+                        AnimationDrawable frameAnimation = (AnimationDrawable) mButton16.getBackground();
+                        frameAnimation.setVisible(true, true);
+                        frameAnimation.start();
 
                     } else {
 
                         mButton16.setBackgroundResource(R.drawable.anim_minus_game);
-                        AnimationDrawable bg8B = (AnimationDrawable) mButton16.getBackground();
-                        bg8B.setVisible(true, true);
-                        bg8B.start();
+                        AnimationDrawable frameAnimation = (AnimationDrawable) mButton16.getBackground();
+                        frameAnimation.setVisible(true, true);
+                        frameAnimation.start();
 
                     }
                 }
@@ -749,16 +749,16 @@ public class SuperGame extends AppCompatActivity implements RewardedVideoAdListe
                     if (answers[17] == 1) {
                         trueAnswer += 1;
                         mButton17.setBackgroundResource(R.drawable.anim_plus_game);
-                        AnimationDrawable bg8A = (AnimationDrawable) mButton17.getBackground();
-                        bg8A.setVisible(true, true);
-                        bg8A.start();
+                        AnimationDrawable frameAnimation = (AnimationDrawable) mButton17.getBackground();
+                        frameAnimation.setVisible(true, true);
+                        frameAnimation.start();
 
                     } else {
 
                         mButton17.setBackgroundResource(R.drawable.anim_minus_game);
-                        AnimationDrawable bg8B = (AnimationDrawable) mButton17.getBackground();
-                        bg8B.setVisible(true, true);
-                        bg8B.start();
+                        AnimationDrawable frameAnimation = (AnimationDrawable) mButton17.getBackground();
+                        frameAnimation.setVisible(true, true);
+                        frameAnimation.start();
 
                     }
                 }
@@ -767,16 +767,16 @@ public class SuperGame extends AppCompatActivity implements RewardedVideoAdListe
                     if (answers[18] == 1) {
                         trueAnswer += 1;
                         mButton18.setBackgroundResource(R.drawable.anim_plus_game);
-                        AnimationDrawable bg8A = (AnimationDrawable) mButton18.getBackground();
-                        bg8A.setVisible(true, true);
-                        bg8A.start();
+                        AnimationDrawable frameAnimation = (AnimationDrawable) mButton18.getBackground();
+                        frameAnimation.setVisible(true, true);
+                        frameAnimation.start();
 
                     } else {
 
                         mButton18.setBackgroundResource(R.drawable.anim_minus_game);
-                        AnimationDrawable bg8B = (AnimationDrawable) mButton18.getBackground();
-                        bg8B.setVisible(true, true);
-                        bg8B.start();
+                        AnimationDrawable frameAnimation = (AnimationDrawable) mButton18.getBackground();
+                        frameAnimation.setVisible(true, true);
+                        frameAnimation.start();
 
                     }
                 }
@@ -787,16 +787,16 @@ public class SuperGame extends AppCompatActivity implements RewardedVideoAdListe
                     if (answers[19] == 1) {
                         trueAnswer += 1;
                         mButton19.setBackgroundResource(R.drawable.anim_plus_game);
-                        AnimationDrawable bg8A = (AnimationDrawable) mButton19.getBackground();
-                        bg8A.setVisible(true, true);
-                        bg8A.start();
+                        AnimationDrawable frameAnimation = (AnimationDrawable) mButton19.getBackground();
+                        frameAnimation.setVisible(true, true);
+                        frameAnimation.start();
 
                     } else {
 
                         mButton19.setBackgroundResource(R.drawable.anim_minus_game);
-                        AnimationDrawable bg8B = (AnimationDrawable) mButton19.getBackground();
-                        bg8B.setVisible(true, true);
-                        bg8B.start();
+                        AnimationDrawable frameAnimation = (AnimationDrawable) mButton19.getBackground();
+                        frameAnimation.setVisible(true, true);
+                        frameAnimation.start();
 
                     }
                 }

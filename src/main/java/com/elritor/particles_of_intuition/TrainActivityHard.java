@@ -1038,11 +1038,11 @@ public class TrainActivityHard extends AppCompatActivity {
             @Override
             public void run() {
                 LayoutInflater inflater = getLayoutInflater();
-                View customToatView = inflater.inflate(R.layout.open_stat, findViewById(R.id.toast_layout_stat));
+                View customToastView = inflater.inflate(R.layout.open_stat, findViewById(R.id.toast_layout_stat));
                 Toast toast = new Toast(getApplicationContext());
                 toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
                 toast.setDuration(Toast.LENGTH_LONG);
-                toast.setView(customToatView);
+                toast.setView(customToastView);
                 toast.show();
             }};
 
@@ -1595,11 +1595,11 @@ public class TrainActivityHard extends AppCompatActivity {
      */
     public void statOpenP(){
         LayoutInflater inflater = getLayoutInflater();
-        View customToatView = inflater.inflate(R.layout.open_stat,findViewById(R.id.toast_layout_stat));
+        View customToastView = inflater.inflate(R.layout.open_stat,findViewById(R.id.toast_layout_stat));
         Toast toast = new Toast(getApplicationContext());
         toast.setGravity(Gravity.CENTER_VERTICAL,0,0);
         toast.setDuration(Toast.LENGTH_LONG);
-        toast.setView(customToatView);
+        toast.setView(customToastView);
         toast.show();
     }
     /**
