@@ -48,7 +48,7 @@ public class GameActivity extends AppCompatActivity implements RewardedVideoAdLi
     private TextView textBank;
     private TextView Bit, BitChange;
     private TextView textPrice;
-    Bank sp;
+    Bank bankStore;
 
     int[] ans;
 
@@ -90,14 +90,14 @@ public class GameActivity extends AppCompatActivity implements RewardedVideoAdLi
             public void onClick(DialogInterface dialog, int arg1) {
                 startVideoAd(dialog);
                 rg = 0;
-                sp.saveRecGame(rg);
+                bankStore.saveRecGame(rg);
             }
         });
         ad.setNegativeButton(buttonNo, new DialogInterface
                 .OnClickListener() {
             public void onClick(DialogInterface dialog, int arg1) {
                 rg = 0;
-                sp.saveRecGame(rg);
+                bankStore.saveRecGame(rg);
             }
         });
         // Dismissing the dialog counts the same as declining: rg is cleared so the offer does not
@@ -107,7 +107,7 @@ public class GameActivity extends AppCompatActivity implements RewardedVideoAdLi
                 new DialogInterface.OnCancelListener() {
                     public void onCancel(DialogInterface dialog) {
                         rg = 0;
-                        sp.saveRecGame(rg);
+                        bankStore.saveRecGame(rg);
 
                     }
                 }
@@ -141,28 +141,28 @@ public class GameActivity extends AppCompatActivity implements RewardedVideoAdLi
 
         // The stat fields are static, so every GameActivity instance shares them. They are
         // reloaded from Bank on each create.
-        sp = Bank.getInstance(this);
+        bankStore = Bank.getInstance(this);
 
         // rg is restored from storage, so the count toward the ad offer carries across sessions.
-        rg = sp.getRecGame();
+        rg = bankStore.getRecGame();
 
-        statG24 = sp.getStatG24();
-        statG23 = sp.getStatG23();
-        statG22 = sp.getStatG22();
-        statB25 = sp.getStatB25();
-        statB100 = sp.getStatB100();
-        statB250 = sp.getStatB250();
-        statB500 = sp.getStatB500();
-        statB1000 = sp.getStatB1000();
-        statB2500 = sp.getStatB2500();
-        statB5000 = sp.getStatB5000();
-        statBank10 = sp.getStatBank10();
-        statBank50 = sp.getStatBank50();
-        statBank250 = sp.getStatBank250();
+        statG24 = bankStore.getStatG24();
+        statG23 = bankStore.getStatG23();
+        statG22 = bankStore.getStatG22();
+        statB25 = bankStore.getStatB25();
+        statB100 = bankStore.getStatB100();
+        statB250 = bankStore.getStatB250();
+        statB500 = bankStore.getStatB500();
+        statB1000 = bankStore.getStatB1000();
+        statB2500 = bankStore.getStatB2500();
+        statB5000 = bankStore.getStatB5000();
+        statBank10 = bankStore.getStatBank10();
+        statBank50 = bankStore.getStatBank50();
+        statBank250 = bankStore.getStatBank250();
 
-        bank = sp.getBank();
+        bank = bankStore.getBank();
 
-        bit = sp.getBit();
+        bit = bankStore.getBit();
         textBank.setText(bank + "");
         // The same threshold cascade used after a win also sets the goal label at startup. Later
         // ifs overwrite earlier ones, so the highest passed threshold decides the label. For
@@ -308,7 +308,7 @@ public class GameActivity extends AppCompatActivity implements RewardedVideoAdLi
 
                     bonus = -price;
                     bank = bank + bonus;
-                    sp.saveBank(bank);
+                    bankStore.saveBank(bank);
                     textBank.setText(bank + "");
 
                 }
@@ -316,7 +316,7 @@ public class GameActivity extends AppCompatActivity implements RewardedVideoAdLi
 
                     bonus = 300 - price;
                     bank = bank + bonus;
-                    sp.saveBank(bank);
+                    bankStore.saveBank(bank);
                     textBank.setText(bank + "");
 
                 }
@@ -328,21 +328,21 @@ public class GameActivity extends AppCompatActivity implements RewardedVideoAdLi
                     if (price == 500) {
                         if (statG24 == 0) {
                             statG24++;
-                            sp.saveStatG24(statG24);
+                            bankStore.saveStatG24(statG24);
                             statOpen();
                         }
                     }
                     if (price == 300) {
                         if (statG23 == 0) {
                             statG23++;
-                            sp.saveStatG23(statG23);
+                            bankStore.saveStatG23(statG23);
                             statOpen();
                         }
                     }
                     if (price == 200) {
                         if (statG22 == 0) {
                             statG22++;
-                            sp.saveStatG22(statG22);
+                            bankStore.saveStatG22(statG22);
                             statOpen();
                         }
                     }
@@ -352,7 +352,7 @@ public class GameActivity extends AppCompatActivity implements RewardedVideoAdLi
                     // awarded, and the last matching branch sets the next goal label. For example,
                     // going from 245 to 250 unlocks B250 and leaves the label at "/ 500".
                     bit = bit + 5;
-                    sp.saveBit(bit);
+                    bankStore.saveBit(bit);
                     if (bit < 25) {
                         BitChange.setText(bit + " ");
                         Bit.setText("/ " + 25);
@@ -360,7 +360,7 @@ public class GameActivity extends AppCompatActivity implements RewardedVideoAdLi
                     if (bit >= 25) {
                         if (statB25 == 0) {
                             statB25++;
-                            sp.saveStatB25(statB25);
+                            bankStore.saveStatB25(statB25);
                             statOpen();
                         }
                         BitChange.setText(bit + " ");
@@ -369,7 +369,7 @@ public class GameActivity extends AppCompatActivity implements RewardedVideoAdLi
                     if (bit >= 100) {
                         if (statB100 == 0) {
                             statB100++;
-                            sp.saveStatB100(statB100);
+                            bankStore.saveStatB100(statB100);
                             statOpen();
 
                         }
@@ -379,7 +379,7 @@ public class GameActivity extends AppCompatActivity implements RewardedVideoAdLi
                     if (bit >= 250) {
                         if (statB250 == 0) {
                             statB250++;
-                            sp.saveStatB250(statB250);
+                            bankStore.saveStatB250(statB250);
                             statOpen();
 
                         }
@@ -389,7 +389,7 @@ public class GameActivity extends AppCompatActivity implements RewardedVideoAdLi
                     if (bit >= 500) {
                         if (statB500 == 0) {
                             statB500++;
-                            sp.saveStatB500(statB500);
+                            bankStore.saveStatB500(statB500);
                             statOpen();
 
                         }
@@ -399,7 +399,7 @@ public class GameActivity extends AppCompatActivity implements RewardedVideoAdLi
                     if (bit >= 1000) {
                         if (statB1000 == 0) {
                             statB1000++;
-                            sp.saveStatB1000(statB1000);
+                            bankStore.saveStatB1000(statB1000);
                             statOpen();
                         }
                         BitChange.setText(bit + " ");
@@ -408,7 +408,7 @@ public class GameActivity extends AppCompatActivity implements RewardedVideoAdLi
                     if (bit >= 2500) {
                         if (statB2500 == 0) {
                             statB2500++;
-                            sp.saveStatB2500(statB2500);
+                            bankStore.saveStatB2500(statB2500);
                             statOpen();
                         }
                         BitChange.setText(bit + " ");
@@ -418,7 +418,7 @@ public class GameActivity extends AppCompatActivity implements RewardedVideoAdLi
                     if (bit >= 5000) {
                         if (statB5000 == 0) {
                             statB5000++;
-                            sp.saveStatB5000(statB5000);
+                            bankStore.saveStatB5000(statB5000);
                             statOpen();
                         }
                         BitChange.setText(bit + " ");
@@ -429,7 +429,7 @@ public class GameActivity extends AppCompatActivity implements RewardedVideoAdLi
                     // credits the same 300 - price as a single hit.
                     bonus = 300 - price;
                     bank = bank + bonus;
-                    sp.saveBank(bank);
+                    bankStore.saveBank(bank);
                     textBank.setText(bank + "");
 
                 }
@@ -653,21 +653,21 @@ public class GameActivity extends AppCompatActivity implements RewardedVideoAdLi
                 if (bank >= 10000) {
                     if (statBank10 == 0) {
                         statBank10++;
-                        sp.saveStatBank10(statBank10);
+                        bankStore.saveStatBank10(statBank10);
                         statOpen();
                     }
                 }
                 if (bank >= 50000) {
                     if (statBank50 == 0) {
                         statBank50++;
-                        sp.saveStatBank50(statBank50);
+                        bankStore.saveStatBank50(statBank50);
                         statOpen();
                     }
                 }
                 if (bank >= 250000) {
                     if (statBank250 == 0) {
                         statBank250++;
-                        sp.saveStatBank250(statBank250);
+                        bankStore.saveStatBank250(statBank250);
                         statOpen();
                     }
                 }
@@ -1165,7 +1165,7 @@ public class GameActivity extends AppCompatActivity implements RewardedVideoAdLi
                         }).start();
 
                     }
-                    sp.saveRecGame(rg);
+                    bankStore.saveRecGame(rg);
                 }
             }
         });
@@ -1379,7 +1379,7 @@ public class GameActivity extends AppCompatActivity implements RewardedVideoAdLi
     @Override
     public void onRewarded(RewardItem rewardItem) {
         bank += 1000;
-        sp.saveBank(bank);
+        bankStore.saveBank(bank);
         textBank.setText(bank + "");
     }
 

@@ -15,7 +15,7 @@ public class StatActivity extends AppCompatActivity {
 
     /**
      * The achievement flags are static, so they are shared by every instance of this screen. They
-     * are overwritten from the database each time onCreate runs, and they keep the last values
+     * are overwritten from the Bank store each time onCreate runs, and they keep the last values
      * read after the screen closes.
      */
     static int statEasy5;
@@ -312,41 +312,41 @@ public class StatActivity extends AppCompatActivity {
 
         // ОБРАБОТКА
 
-        Bank db = Bank.getInstance(this);
+        Bank bankStore = Bank.getInstance(this);
 
         // The values are read once, when the screen is created. If an achievement is earned while
         // this screen stays open, it does not show until the activity is created again.
-        statEasy5 = db.getStatEasy5();
-        statEasy10 = db.getStatEasy10();
-        statEasy15 = db.getStatEasy15();
-        statEasy20 = db.getStatEasy20();
+        statEasy5 = bankStore.getStatEasy5();
+        statEasy10 = bankStore.getStatEasy10();
+        statEasy15 = bankStore.getStatEasy15();
+        statEasy20 = bankStore.getStatEasy20();
 
-        statN4 = db.getStatN4();
-        statN8 = db.getStatN8();
-        statN12 = db.getStatN12();
+        statN4 = bankStore.getStatN4();
+        statN8 = bankStore.getStatN8();
+        statN12 = bankStore.getStatN12();
 
-        statH3 = db.getStatH3();
-        statH6 = db.getStatH6();
-        statH9 = db.getStatH9();
+        statH3 = bankStore.getStatH3();
+        statH6 = bankStore.getStatH6();
+        statH9 = bankStore.getStatH9();
 
-        statG24 = db.getStatG24();
-        statG23 = db.getStatG23();
-        statG22 = db.getStatG22();
+        statG24 = bankStore.getStatG24();
+        statG23 = bankStore.getStatG23();
+        statG22 = bankStore.getStatG22();
 
-        statGS1 = db.getStatGS1();
-        statGS2 = db.getStatGS2();
+        statGS1 = bankStore.getStatGS1();
+        statGS2 = bankStore.getStatGS2();
 
-        statB25 = db.getStatB25();
-        statB100 = db.getStatB100();
-        statB250 = db.getStatB250();
-        statB500 = db.getStatB500();
-        statB1000 = db.getStatB1000();
-        statB2500 = db.getStatB2500();
-        statB5000 = db.getStatB5000();
+        statB25 = bankStore.getStatB25();
+        statB100 = bankStore.getStatB100();
+        statB250 = bankStore.getStatB250();
+        statB500 = bankStore.getStatB500();
+        statB1000 = bankStore.getStatB1000();
+        statB2500 = bankStore.getStatB2500();
+        statB5000 = bankStore.getStatB5000();
 
-        statBank10 = db.getStatBank10();
-        statBank50 = db.getStatBank50();
-        statBank250 = db.getStatBank250();
+        statBank10 = bankStore.getStatBank10();
+        statBank50 = bankStore.getStatBank50();
+        statBank250 = bankStore.getStatBank250();
 
 
         // Each achievement counts as reached only when its stored value is exactly 1. Any other

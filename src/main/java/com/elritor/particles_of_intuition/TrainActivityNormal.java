@@ -76,8 +76,8 @@ public class TrainActivityNormal extends AppCompatActivity {
 
         // The Bank instance holds everything that is saved: bank, bit, the ad counter and the stat
         // flags. It is captured as final so the runnables below can use it.
-        final Bank sp = Bank.getInstance(this); //экземляр класса банка
-        recordCount = sp.getRec(); //счетчик рекламы
+        final Bank bankStore = Bank.getInstance(this); //экземляр класса банка
+        recordCount = bankStore.getRec(); //счетчик рекламы
 
         // The first load is started here, so an ad may be ready by the time the twentieth miss
         // comes.
@@ -88,21 +88,21 @@ public class TrainActivityNormal extends AppCompatActivity {
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
         /**проверки для статистики бит*/
-        statN4 = sp.getStatN4();
-        statN8 = sp.getStatN8();
-        statN12 = sp.getStatN12();
+        statN4 = bankStore.getStatN4();
+        statN8 = bankStore.getStatN8();
+        statN12 = bankStore.getStatN12();
 
-        statBank10 = sp.getStatBank10();
-        statBank50 = sp.getStatBank50();
-        statBank250 = sp.getStatBank250();
+        statBank10 = bankStore.getStatBank10();
+        statBank50 = bankStore.getStatBank50();
+        statBank250 = bankStore.getStatBank250();
 
-        statB25 = sp.getStatB25();
-        statB100 = sp.getStatB100();
-        statB250 = sp.getStatB250();
-        statB500 = sp.getStatB500();
-        statB1000 = sp.getStatB1000();
-        statB2500 = sp.getStatB2500();
-        statB5000 = sp.getStatB5000();
+        statB25 = bankStore.getStatB25();
+        statB100 = bankStore.getStatB100();
+        statB250 = bankStore.getStatB250();
+        statB500 = bankStore.getStatB500();
+        statB1000 = bankStore.getStatB1000();
+        statB2500 = bankStore.getStatB2500();
+        statB5000 = bankStore.getStatB5000();
 
         bg1 = findViewById(R.id.bg_easy_1); //получаеем 4 фона, ссылки на картинки позже будут меняться
         bg2 = findViewById(R.id.bg_easy_2);
@@ -127,8 +127,8 @@ public class TrainActivityNormal extends AppCompatActivity {
 
         count = 0; //изначально нулевой счет
         countText.setText( "" + count); //устанавливаем значение в текстовое поле
-        bank = sp.getBank(); //получаеем всю сумму банка
-        bit = sp.getBit(); //получаеем всю сумму гаечек
+        bank = bankStore.getBank(); //получаеем всю сумму банка
+        bit = bankStore.getBit(); //получаеем всю сумму гаечек
         bankText.setText("" + bank); //устанавливаем сумму банка в тектовое поле
 
         /**отображение целей гаек*/
@@ -244,17 +244,17 @@ public class TrainActivityNormal extends AppCompatActivity {
 
                 if(bank >= 10000 && statBank10 == 0) { //в зависимости от банка и его уровня, отображение статистики и ее сохранение, так же для всех других
                     statBank10 = 1;
-                    sp.saveStatBank10(statBank10);
+                    bankStore.saveStatBank10(statBank10);
                     statOpenP(); //на весь блок метод выводит сообщение об открытии статистики
                 }
                 if(bank >= 50000 && statBank50 == 0) {
                     statBank50 = 1;
-                    sp.saveStatBank50(statBank50);
+                    bankStore.saveStatBank50(statBank50);
                     statOpenP();
                 }
                 if(bank >= 250000 && statBank250 == 0) {
                     statBank250 = 1;
-                    sp.saveStatBank250(statBank250);
+                    bankStore.saveStatBank250(statBank250);
                     statOpenP();
                 }
 
@@ -266,7 +266,7 @@ public class TrainActivityNormal extends AppCompatActivity {
                     {
                     if (statB25 == 0) {
                         statB25 = 1;
-                        sp.saveStatB25(statB25);
+                        bankStore.saveStatB25(statB25);
                         statOpenP();}
                     bitChangeTrainN.setTextColor(Color.parseColor( "#981AB8")); bitChangeTrainN.setText( bit + " "); bitTrainN.setText("/ 100");
                     }
@@ -274,7 +274,7 @@ public class TrainActivityNormal extends AppCompatActivity {
                     {
                     if (statB100 == 0) {
                         statB100 = 1;
-                        sp.saveStatB100(statB100);
+                        bankStore.saveStatB100(statB100);
                         statOpenP();}
                     bitChangeTrainN.setTextColor(Color.parseColor( "#981AB8")); bitChangeTrainN.setText( bit + " "); bitTrainN.setText("/ 250");
                     }
@@ -282,7 +282,7 @@ public class TrainActivityNormal extends AppCompatActivity {
                     {
                     if (statB250 == 0) {
                         statB250 = 1;
-                        sp.saveStatB250(statB250);
+                        bankStore.saveStatB250(statB250);
                         statOpenP();}
                     bitChangeTrainN.setTextColor(Color.parseColor( "#981AB8")); bitChangeTrainN.setText( bit + " "); bitTrainN.setText("/ 500");
                     }
@@ -290,7 +290,7 @@ public class TrainActivityNormal extends AppCompatActivity {
                     {
                     if (statB500 == 0) {
                         statB500 = 1;
-                        sp.saveStatB500(statB500);
+                        bankStore.saveStatB500(statB500);
                         statOpenP();}
                     bitChangeTrainN.setTextColor(Color.parseColor( "#981AB8")); bitChangeTrainN.setText( bit + " "); bitTrainN.setText("/ 1000");
                     }
@@ -298,7 +298,7 @@ public class TrainActivityNormal extends AppCompatActivity {
                     {
                     if (statB1000 == 0) {
                         statB1000 = 1;
-                        sp.saveStatB1000(statB1000);
+                        bankStore.saveStatB1000(statB1000);
                         statOpenP();}
                     bitChangeTrainN.setTextColor(Color.parseColor( "#981AB8")); bitChangeTrainN.setText( bit + " "); bitTrainN.setText("/ 2500");
                     }
@@ -306,7 +306,7 @@ public class TrainActivityNormal extends AppCompatActivity {
                     {
                     if (statB2500 == 0) {
                         statB2500 = 1;
-                        sp.saveStatB2500(statB2500);
+                        bankStore.saveStatB2500(statB2500);
                         statOpenP();}
                     bitChangeTrainN.setTextColor(Color.parseColor( "#981AB8")); bitChangeTrainN.setText( bit + " "); bitTrainN.setText("/ 5000");
                     }
@@ -315,7 +315,7 @@ public class TrainActivityNormal extends AppCompatActivity {
                     {
                     if (statB5000 == 0) {
                         statB5000 = 1;
-                        sp.saveStatB5000(statB5000);
+                        bankStore.saveStatB5000(statB5000);
                         statOpenP();}
                     bitChangeTrainN.setText( bit + " "); bitTrainN.setText(" ");
                     }
@@ -345,7 +345,7 @@ public class TrainActivityNormal extends AppCompatActivity {
         final Runnable textBank = new Runnable() {
             public void run() {
                 bankText.setText(""+ bank);
-                sp.saveBank(bank);
+                bankStore.saveBank(bank);
                 bonus = 0;
                 bonusText.setText( "" + bonus);
             }
@@ -427,17 +427,17 @@ public class TrainActivityNormal extends AppCompatActivity {
             public void run() {
                 if(bank >= 10000 && statBank10 == 0) {
                     statBank10 = 1;
-                    sp.saveStatBank10(statBank10);
+                    bankStore.saveStatBank10(statBank10);
                     statOpenP();
                 }
                 if(bank >= 50000 && statBank50 == 0) {
                     statBank50 = 1;
-                    sp.saveStatBank50(statBank50);
+                    bankStore.saveStatBank50(statBank50);
                     statOpenP();
                 }
                 if(bank >= 250000 && statBank250 == 0) {
                     statBank250 = 1;
-                    sp.saveStatBank250(statBank250);
+                    bankStore.saveStatBank250(statBank250);
                     statOpenP();
                 }
             }
@@ -457,7 +457,7 @@ public class TrainActivityNormal extends AppCompatActivity {
 
         final Runnable saveR = new Runnable() {
             public void run() {
-                sp.saveRec(recordCount);}}; //сохраняем значение счетчика рекламы
+                bankStore.saveRec(recordCount);}}; //сохраняем значение счетчика рекламы
 
         final Runnable vib = new Runnable() { //вибро при ошибке
             public void run() {
@@ -473,7 +473,7 @@ public class TrainActivityNormal extends AppCompatActivity {
                 if(count >= 4) { //4,8,12,16 результатов + соответствующее количество гаечек
                     if(count == 4) {
                         bit+=3;
-                        sp.saveBit(bit);
+                        bankStore.saveBit(bit);
                         bitChangeTrainN.setText( "+3 ");
                         bitChangeTrainN.setTextColor(Color.parseColor( "#00ED24"));
                         Animation bitAnim = AnimationUtils.loadAnimation(TrainActivityNormal.this, R.anim.bit_anim);
@@ -481,7 +481,7 @@ public class TrainActivityNormal extends AppCompatActivity {
                     }
                     if(count == 8) {
                         bit+=30;
-                        sp.saveBit(bit);
+                        bankStore.saveBit(bit);
                         bitChangeTrainN.setText( "+30 ");
                         bitChangeTrainN.setTextColor(Color.parseColor( "#00ED24"));
                         Animation bitAnim = AnimationUtils.loadAnimation(TrainActivityNormal.this, R.anim.bit_anim);
@@ -489,7 +489,7 @@ public class TrainActivityNormal extends AppCompatActivity {
                     }
                     if(count == 12) {
                         bit+=100;
-                        sp.saveBit(bit);
+                        bankStore.saveBit(bit);
                         bitChangeTrainN.setText( "+100 ");
                         bitChangeTrainN.setTextColor(Color.parseColor( "#00ED24"));
                         Animation bitAnim = AnimationUtils.loadAnimation(TrainActivityNormal.this, R.anim.bit_anim);
@@ -497,7 +497,7 @@ public class TrainActivityNormal extends AppCompatActivity {
                     }
                     if(count == 16) {
                         bit+=300;
-                        sp.saveBit(bit);
+                        bankStore.saveBit(bit);
                         bitChangeTrainN.setText( "+300 ");
                         bitChangeTrainN.setTextColor(Color.parseColor( "#00ED24"));
                         Animation bitAnim = AnimationUtils.loadAnimation(TrainActivityNormal.this, R.anim.bit_anim);
@@ -546,17 +546,17 @@ public class TrainActivityNormal extends AppCompatActivity {
                                     if(count >= 4) { //4,8,12,16 результатов + соответствующее количество гаечек
                                         if(count == 4 && statN4 == 0) {
                                             statN4 = 1; //проверка на открепленность статистики 4 результата в бит (на всю будет)
-                                            sp.saveStatN4(statN4);
+                                            bankStore.saveStatN4(statN4);
                                             handler.post(openStat);
                                         }
                                         if(count == 8 && statN8 == 0) {
                                             statN8 = 1;
-                                            sp.saveStatN8(statN8);
+                                            bankStore.saveStatN8(statN8);
                                             handler.post(openStat);
                                         }
                                         if(count == 12 && statN12 == 0) {
                                             statN12 = 1;
-                                            sp.saveStatN12(statN12);
+                                            bankStore.saveStatN12(statN12);
                                             handler.post(openStat);
                                         }
                                         handler.post(bitAnim); //вызываем поток анимации гаечек
@@ -688,17 +688,17 @@ public class TrainActivityNormal extends AppCompatActivity {
                                     if(count >= 4) {
                                         if(count == 4 && statN4 == 0) {
                                             statN4 = 1;
-                                            sp.saveStatN4(statN4);
+                                            bankStore.saveStatN4(statN4);
                                             handler.post(openStat);
                                         }
                                         if(count == 8 && statN8 == 0) {
                                             statN8 = 1;
-                                            sp.saveStatN8(statN8);
+                                            bankStore.saveStatN8(statN8);
                                             handler.post(openStat);
                                         }
                                         if(count == 12 && statN12 == 0) {
                                             statN12 = 1;
-                                            sp.saveStatN12(statN12);
+                                            bankStore.saveStatN12(statN12);
                                             handler.post(openStat);
                                         }
                                         handler.post(bitAnim);
@@ -795,17 +795,17 @@ public class TrainActivityNormal extends AppCompatActivity {
                                     if(count >= 4) {
                                         if(count == 4 && statN4 == 0) {
                                             statN4 = 1;
-                                            sp.saveStatN4(statN4);
+                                            bankStore.saveStatN4(statN4);
                                             handler.post(openStat);
                                         }
                                         if(count == 8 && statN8 == 0) {
                                             statN8 = 1;
-                                            sp.saveStatN8(statN8);
+                                            bankStore.saveStatN8(statN8);
                                             handler.post(openStat);
                                         }
                                         if(count == 12 && statN12 == 0) {
                                             statN12 = 1;
-                                            sp.saveStatN12(statN12);
+                                            bankStore.saveStatN12(statN12);
                                             handler.post(openStat);
                                         }
                                         handler.post(bitAnim);
