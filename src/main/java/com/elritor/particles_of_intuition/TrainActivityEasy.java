@@ -35,9 +35,9 @@ public class TrainActivityEasy extends AppCompatActivity {
     private Button mButton2;
     ProgressBar progressBar;
     static ObjectAnimator progressAnim;
-    private int pressCount;
+    private int count;
     public int bonus;
-    private int consecutiveHits;
+    private int streak;
     public int bank;
     private int bit;
     private int recordCount;
@@ -112,8 +112,8 @@ public class TrainActivityEasy extends AppCompatActivity {
         bitTrain = findViewById(R.id.bitTrainEasy);
         bonusText = findViewById(R.id.bonus);
         bonusText.setText("0");
-        pressCount = 0;
-        countText.setText("" + pressCount);
+        count = 0;
+        countText.setText("" + count);
         bank = bankStore.getBank();
         bit = bankStore.getBit();
         bankText.setText("" + bank);
@@ -185,14 +185,14 @@ public class TrainActivityEasy extends AppCompatActivity {
             }
         };
 
-        // Bit rewards fire only at exact press counts 5, 10, 15 and 20, adding 1, 10, 50 and 200;
-        // any other count of 5 or more changes nothing. Because the runnable reads pressCount when
+        // Bit rewards fire only at exact counts 5, 10, 15 and 20, adding 1, 10, 50 and 200;
+        // any other count of 5 or more changes nothing. Because the runnable reads count when
         // it runs, a reset already applied by then skips the reward.
         Runnable bitAnim =  new Runnable() {
             @Override
             public void run() {
-                if(pressCount >= 5){
-                    if(pressCount == 5){
+                if(count >= 5){
+                    if(count == 5){
                         bit = bit + 1;
                         bankStore.saveBit(bit);
                         bitChangeTrain.setText("+1 ");
@@ -200,7 +200,7 @@ public class TrainActivityEasy extends AppCompatActivity {
                         Animation a = AnimationUtils.loadAnimation(TrainActivityEasy.this, R.anim.bit_anim);
                         bitChangeTrain.startAnimation(a);
                     }
-                    if(pressCount == 10){
+                    if(count == 10){
                         bit = bit + 10;
                         bankStore.saveBit(bit);
                         bitChangeTrain.setText("+10 ");
@@ -208,7 +208,7 @@ public class TrainActivityEasy extends AppCompatActivity {
                         Animation a = AnimationUtils.loadAnimation(TrainActivityEasy.this, R.anim.bit_anim);
                         bitChangeTrain.startAnimation(a);
                     }
-                    if(pressCount == 15){
+                    if(count == 15){
                         bit = bit + 50;
                         bankStore.saveBit(bit);
                         bitChangeTrain.setText("+50 ");
@@ -216,7 +216,7 @@ public class TrainActivityEasy extends AppCompatActivity {
                         Animation a = AnimationUtils.loadAnimation(TrainActivityEasy.this, R.anim.bit_anim);
                         bitChangeTrain.startAnimation(a);
                     }
-                    if(pressCount == 20){
+                    if(count == 20){
                         bit = bit + 200;
                         bankStore.saveBit(bit);
                         bitChangeTrain.setText("+200 ");
@@ -379,7 +379,7 @@ public class TrainActivityEasy extends AppCompatActivity {
         Runnable textChange = new Runnable() {
             @Override
             public void run() {
-                countText.setText(pressCount + " ");
+                countText.setText(count + " ");
 
             }
         };
@@ -407,13 +407,13 @@ public class TrainActivityEasy extends AppCompatActivity {
         Runnable BarPlus = new Runnable() {
             @Override
             public void run() {
-                if(pressCount >= 3){
+                if(count >= 3){
                     progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.pg_easy_good));
                     bg1.setBackgroundResource(R.drawable.bg_train_easy_1_ch);
                     bg2.setBackgroundResource(R.drawable.bg_train_easy_2_ch);
                     bg3.setBackgroundResource(R.drawable.bg_train_easy_3_ch);
                 }
-                progressBar.setProgress(pressCount);
+                progressBar.setProgress(count);
             }
         };
 
@@ -424,7 +424,7 @@ public class TrainActivityEasy extends AppCompatActivity {
                 bg1.setBackgroundResource(R.drawable.bg_train_easy_1);
                 bg2.setBackgroundResource(R.drawable.bg_train_easy_2);
                 bg3.setBackgroundResource(R.drawable.bg_train_easy_3);
-                progressBar.setProgress(pressCount);
+                progressBar.setProgress(count);
             }
         };
 
@@ -500,39 +500,39 @@ public class TrainActivityEasy extends AppCompatActivity {
 
                                 uiHandler.post(animPlusB1);
 
-                                pressCount++;
+                                count++;
                                 uiHandler.post(BarPlus);
                                 uiHandler.post(textChange);
-                                // The first two hits of a streak only move the progress bar;
-                                // consecutiveHits, and with it any bonus, starts counting from the
-                                // third hit, so a streak of 4 hits pays 20.
-                                if(pressCount >= 3){
+                                // The first two hits in a row only move the progress bar;
+                                // streak, and with it any bonus, starts counting from the third
+                                // hit, so four hits in a row pay 20.
+                                if(count >= 3){
 
-                                    consecutiveHits++;
-                                    if(pressCount >= 5){
-                                        if(pressCount == 5 && statEasy5 == 0){
+                                    streak++;
+                                    if(count >= 5){
+                                        if(count == 5 && statEasy5 == 0){
                                             statEasy5 = 1;
                                             bankStore.saveStatEasy5(statEasy5);
                                             uiHandler.post(openStat);
                                         }
-                                        if(pressCount == 10 && statEasy10 == 0){
+                                        if(count == 10 && statEasy10 == 0){
                                             statEasy10 = 1;
                                             bankStore.saveStatEasy10(statEasy10);
                                             uiHandler.post(openStat);
                                         }
-                                        if(pressCount == 15 && statEasy15 == 0){
+                                        if(count == 15 && statEasy15 == 0){
                                             statEasy15 = 1;
                                             bankStore.saveStatEasy15(statEasy15);
                                             uiHandler.post(openStat);
                                         }
-                                        if(pressCount == 20 && statEasy20 == 0){
+                                        if(count == 20 && statEasy20 == 0){
                                             statEasy20 = 1;
                                             bankStore.saveStatEasy20(statEasy20);
                                             uiHandler.post(openStat);
                                         }
                                         uiHandler.post(bitAnim);
                                     }
-                                    if(consecutiveHits == 1){
+                                    if(streak == 1){
                                         bonus = 10;
                                         uiHandler.post(textBonus);
                                     }
@@ -541,7 +541,7 @@ public class TrainActivityEasy extends AppCompatActivity {
                                         // Bonus doubles once per hit after the first counted one:
                                         // 1 hit gives 10, 2 give 20, 3 give 40, 5 give 160. The
                                         // int overflows past about 28 consecutive hits.
-                                        for(int i = 1; i < consecutiveHits; i++){
+                                        for(int i = 1; i < streak; i++){
                                             bonus = bonus * 2;
                                         }
                                         uiHandler.post(textBonus);
@@ -572,8 +572,8 @@ public class TrainActivityEasy extends AppCompatActivity {
                                 // The bank is credited only when a miss ends a streak, using the
                                 // bonus reached so far; a streak that is never broken by a miss is
                                 // never paid out.
-                                if(consecutiveHits >= 1){
-                                    if (consecutiveHits == 1){
+                                if(streak >= 1){
+                                    if (streak == 1){
                                         bank = bank + 10;
                                         bonus = 10;
                                         uiHandler.post(animBonus);
@@ -584,7 +584,7 @@ public class TrainActivityEasy extends AppCompatActivity {
                                     }
                                     else{
                                         bonus = 10;
-                                        for(int i = 1; i < consecutiveHits; i++){
+                                        for(int i = 1; i < streak; i++){
                                             bonus = bonus * 2;
                                         }
                                         bank = bank + bonus;
@@ -605,9 +605,9 @@ public class TrainActivityEasy extends AppCompatActivity {
                                 uiHandler.post(textBank);
                                 // The streak counters are cleared on the worker thread right after
                                 // posting; UI runnables still queued, such as BarMinus, read
-                                // pressCount after this reset and so show an empty bar.
-                                pressCount = 0;
-                                consecutiveHits = 0;
+                                // count after this reset and so show an empty bar.
+                                count = 0;
+                                streak = 0;
                                 uiHandler.post(BarMinus);
                                 if(recordCount == 20){
                                     uiHandler.post(reclama);
@@ -645,42 +645,42 @@ public class TrainActivityEasy extends AppCompatActivity {
 
                                 uiHandler.post(animPlusB2);
 
-                                pressCount++;
+                                count++;
                                 uiHandler.post(BarPlus);
                                 uiHandler.post(textChange);
-                                if(pressCount >= 3){
+                                if(count >= 3){
 
-                                    consecutiveHits++;
-                                    if(pressCount >= 5){
-                                        if(pressCount == 5 && statEasy5 == 0){
+                                    streak++;
+                                    if(count >= 5){
+                                        if(count == 5 && statEasy5 == 0){
                                             statEasy5 = 1;
                                             bankStore.saveStatEasy5(statEasy5);
                                             uiHandler.post(openStat);
                                         }
-                                        if(pressCount == 10 && statEasy10 == 0){
+                                        if(count == 10 && statEasy10 == 0){
                                             statEasy10 = 1;
                                             bankStore.saveStatEasy10(statEasy10);
                                             uiHandler.post(openStat);
                                         }
-                                        if(pressCount == 15 && statEasy15 == 0){
+                                        if(count == 15 && statEasy15 == 0){
                                             statEasy15 = 1;
                                             bankStore.saveStatEasy15(statEasy15);
                                             uiHandler.post(openStat);
                                         }
-                                        if(pressCount == 20 && statEasy20 == 0){
+                                        if(count == 20 && statEasy20 == 0){
                                             statEasy20 = 1;
                                             bankStore.saveStatEasy20(statEasy20);
                                             uiHandler.post(openStat);
                                         }
                                             uiHandler.post(bitAnim);
                                     }
-                                    if(consecutiveHits == 1){
+                                    if(streak == 1){
                                         bonus = 10;
                                         uiHandler.post(textBonus);
                                     }
                                     else{
                                         bonus = 10;
-                                        for(int i = 1; i < consecutiveHits; i++){
+                                        for(int i = 1; i < streak; i++){
                                             bonus = bonus * 2;
                                         }
                                         uiHandler.post(textBonus);
@@ -703,8 +703,8 @@ public class TrainActivityEasy extends AppCompatActivity {
 
                                 uiHandler.post(animMinusB2);
 
-                                if(consecutiveHits >= 1){
-                                    if (consecutiveHits == 1){
+                                if(streak >= 1){
+                                    if (streak == 1){
                                         bank = bank + 10;
                                         bonus = 10;
                                         uiHandler.post(animBonus);
@@ -715,7 +715,7 @@ public class TrainActivityEasy extends AppCompatActivity {
                                     }
                                     else{
                                         bonus = 10;
-                                        for(int i = 1; i < consecutiveHits; i++){
+                                        for(int i = 1; i < streak; i++){
                                             bonus = bonus * 2;
                                         }
                                         bank = bank + bonus;
@@ -731,8 +731,8 @@ public class TrainActivityEasy extends AppCompatActivity {
                                     uiHandler.post(resetButton);
                                 }
                                 uiHandler.post(textBank);
-                                pressCount = 0;
-                                consecutiveHits = 0;
+                                count = 0;
+                                streak = 0;
                                 uiHandler.post(BarMinus);
                                 // reclama, which clears recordCount, is posted only when the
                                 // count reaches exactly 20.

@@ -155,8 +155,8 @@ public class TrainingTest extends AppTest {
         TrainActivityEasy easy = start(TrainActivityEasy.class);
         IntSupplier right = () -> TrainActivityEasy.chanceButton1;
         do {
-            setField(easy, "pressCount", 2); // two hits so far: the third starts the streak
-            setField(easy, "consecutiveHits", 0);
+            setField(easy, "count", 2); // two hits so far: the third starts the streak
+            setField(easy, "streak", 0);
             easy.findViewById(R.id.buttonEasy1).performClick();
             settle();
         } while (right.getAsInt() == 0);
@@ -166,7 +166,7 @@ public class TrainingTest extends AppTest {
         int streak;
         String shown;
         do {
-            streak = (int) field(easy, "consecutiveHits");
+            streak = (int) field(easy, "streak");
             shown = text(easy, R.id.bonus);
             easy.findViewById(R.id.buttonEasy1).performClick();
             settle();
@@ -238,7 +238,7 @@ public class TrainingTest extends AppTest {
             Activity a = start(screen);
             if (a instanceof TrainActivityEasy) {
                 // Easy checks the bank when a miss ends a streak
-                setField(a, "consecutiveHits", 1);
+                setField(a, "streak", 1);
                 play(a, R.id.buttonEasy1, () -> TrainActivityEasy.chanceButton1, false);
             } else if (a instanceof GameActivity) {
                 round(a, R.id.start_game, R.id.button0, R.id.button1);
